@@ -1,0 +1,6 @@
+package com.altavan.lawedu.bean;
+
+public class BaseBean {
+    public int code;
+    public String message;
+}
