@@ -21,7 +21,6 @@ import com.altavan.lawedu.base.App;
 import com.altavan.lawedu.base.BaseFragment;
 import com.altavan.lawedu.bean.ExamListBean;
 import com.altavan.lawedu.ui.exam.activity.ExamActivity;
-import com.altavan.lawedu.ui.exam.activity.PublicAndProfessionExamActivity;
 import com.altavan.lawedu.ui.exam.adapter.ExamCourseListAdapter;
 import com.altavan.lawedu.utils.InterFace;
 import com.altavan.lawedu.utils.LogUtils;

@@ -1,0 +1,21 @@
+package com.altavan.lawedu.bean;
+
+import java.util.List;
+
+public class NewsListBean {
+
+    public int code;
+    public String message;
+    public DataBean data;
+
+    public static class DataBean {
+
+        public List<ListBean> list;
+
+        public static class ListBean {
+            public String id;
+            public String name;
+            public String categoryName;
+        }
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for PictureSelector 2.x's RxPermissions result (not served by any registry here).
+package com.luck.picture.lib.permissions;
+
+public class Permission {
+
+    public final String name;
+    public final boolean granted;
+
+    public Permission(String name, boolean granted) {
+        this.name = name;
+        this.granted = granted;
+    }
+}
