@@ -33,7 +33,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.Predicate;
 
 public class StubServer {
-    static final Gson G = new GsonBuilder().serializeNulls().create();
+    static final Gson G = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
     static final String P = "/fzpx";
     /** Paths answered without a token: login, codes and the registration screen's checks. */
     static final Set<String> OPEN = new HashSet<>(List.of(P + "/login", P + "/loginPhone", P + "/userVerify/send",

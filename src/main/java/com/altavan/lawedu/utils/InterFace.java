@@ -443,6 +443,10 @@ public interface InterFace {
     @POST("https://api.example/fzpx/course/selAllCourseGZ")
     Call<CourseBean> getCanBuyCourseList(@Field("pageNum") int page, @Field("pageSize") int size);
 
+    @FormUrlEncoded
+    @POST("https://api.example/fzpx/course/selBuyCourseByMap")
+    Call<CourseBean> getBuyOptionalDelimiterList(@Field("type") int type, @Field("pageNum") int pageNum, @Field("pageSize") int pageSize);
+
     @POST("https://api.example/fzpx/userPackage/selIsPayUserPackage")
     Call<IsHaveBindMealBean> isHaveBindMeal();
 

@@ -91,7 +91,7 @@ public class StartExamActivity extends BaseActivity {
     private int meal_id;
     private int user_id;
     /**
-     * Set to 1 for the public package or 2 for the professional one in initData, then passed on to
+     * Set to 0 for the public package or 1 for the professional one in initData, then passed on to
      * ExamActivity.
      */
     private int examSubmitType = 0;
@@ -160,7 +160,7 @@ public class StartExamActivity extends BaseActivity {
         if (examCoursType == 0) {
             if(!TzUtils.isNull(publicClassId)){
                 getData(publicClassId);
-                examSubmitType = 1;
+                examSubmitType = 0;
             }else{
                 App.toast("请将考试套餐切换为公共套餐");
                 finish();
@@ -168,7 +168,7 @@ public class StartExamActivity extends BaseActivity {
         } else {
             if(!TzUtils.isNull(professionClassId)){
                 getData(professionClassId);
-                examSubmitType = 2;
+                examSubmitType = 1;
             }else{
                 App.toast("请将考试套餐切换为专业套餐");
                 finish();
