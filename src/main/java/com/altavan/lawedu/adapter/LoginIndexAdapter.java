@@ -2,7 +2,6 @@ package com.altavan.lawedu.adapter;
 
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.viewpager.widget.PagerAdapter;
@@ -10,12 +9,12 @@ import androidx.viewpager.widget.PagerAdapter;
 import java.util.List;
 
 /**
- * The guide pages: one ImageView per page.
+ * The guide pages: one view (an ImageView) per page.
  */
 public class LoginIndexAdapter extends PagerAdapter {
-    private final List<ImageView> list;
+    private final List<View> list;
 
-    public LoginIndexAdapter(List<ImageView> list) {
+    public LoginIndexAdapter(List<View> list) {
         this.list = list;
     }
 
@@ -32,7 +31,7 @@ public class LoginIndexAdapter extends PagerAdapter {
     @NonNull
     @Override
     public Object instantiateItem(@NonNull ViewGroup container, int position) {
-        ImageView iv = list.get(position);
+        View iv = list.get(position);
         container.addView(iv);
         return iv;
     }
