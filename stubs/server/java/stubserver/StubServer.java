@@ -825,7 +825,7 @@ public class StubServer {
             for (JsonObject x : t("orders").values()) has |= str(x, "userID").equals(str(r.user, "id")) && str(b, "id").equals(str(x, "resourcesID")) && num(x, "state") == 2;
             if (has != boughtOnly) continue;
             JsonObject ord = openOrder(r, str(b, "id")), j = b.deepCopy();
-            j.remove("courses");
+            j.remove("courses"); j.remove("startDays"); j.remove("endDays");
             j.addProperty("payOrderState", ord == null ? 0 : 1); j.addProperty("orderID", ord == null ? null : str(ord, "id"));
             j.addProperty("version", ord == null ? 1 : num(ord, "version"));
             l.add(j);
