@@ -81,7 +81,7 @@ public class StubServer {
     public synchronized void markOrderPaid(String orderId) {
         JsonObject o = t("orders").get(orderId);
         if (o == null) throw new IllegalArgumentException("no order " + orderId);
-        o.addProperty("state", 2); o.addProperty("payTime", now()); inc(o, "version");
+        o.addProperty("state", 2); o.addProperty("payTime", now()); // the version stays: the app checks with the one it opened the order with
         if (o.get("type").getAsInt() == 5) {
             JsonObject usp = usp(str(o, "userID"), str(o, "resourcesID"));
             if (usp == null) usp = newUsp(str(o, "userID"), str(o, "resourcesID"));
@@ -90,6 +90,14 @@ public class StubServer {
     }
 
     public synchronized String lastSmsCode(String phone) { return codes.get(phone); }
+
+    /** A row of a table ("packages", "orders", ...), for tests to read or change. */
+    public synchronized JsonObject row(String table, String id) { return t(table).get(id); }
+
+    /** Exam records (testGrades) and question error reports, as stored. */
+    public synchronized List<JsonObject> records() { return new ArrayList<>(records); }
+
+    public synchronized List<JsonObject> errReports() { return new ArrayList<>(errReports); }
 
     public static void main(String[] a) throws Exception {
         StubServer s = start();
@@ -434,7 +442,7 @@ public class StubServer {
             return env(200, "验证成功", "验证成功");
         });
         on("PUT /users/xy/phoneOnly", r -> taken("phone", r.s("phone"), r.user) ? fail("该手机号已被使用") : env(200, "手机号可用", "手机号可用"));
-        on("PUT /users/cardOnly", r -> taken("card", r.s("card"), r.user) ? fail("该身份证号已被使用") : env(200, "身份证号可用", "身份证号可用"));
+        on("PUT /users/cardOnly", r -> env(200, "查询成功", taken("card", r.s("card"), r.user) ? "1" : "0")); // data: users holding the card
         on("GET /userAccountArrayEntity/check", r -> {
             String a = r.s("originalAccount");
             if (byField("users", "account", a) != null) return fail("该账号已注册");
@@ -475,12 +483,13 @@ public class StubServer {
             }
             if (r.s("card") != null && taken("card", r.s("card"), u)) return fail("该身份证号已被使用");
             for (String k : new String[]{"card", "name", "deptUnit", "position", "password"}) if (r.s(k) != null) u.addProperty(k, r.s(k));
-            if (r.s("sex") != null) u.addProperty("sex", r.i("sex", 1));
+            boolean profile = r.s("name") != null; // a password-only change sends zeros for the profile numbers
+            if (r.s("sex") != null && profile) u.addProperty("sex", r.i("sex", 1));
             inc(u, "version");
             if (r.s("vs") != null && info != null) {
                 for (String k : new String[]{"lawNumber", "national", "politicalLandscape", "highestEducation", "educationMajor", "lawDomain", "lawRoom"})
                     if (r.s(k) != null) info.addProperty(k, r.s(k));
-                for (String k : new String[]{"lawState", "lawType", "isLegalQualification", "organizationNature", "isLaw"}) if (r.s(k) != null) info.addProperty(k, r.i(k, 0));
+                for (String k : new String[]{"lawState", "lawType", "isLegalQualification", "organizationNature", "isLaw"}) if (r.s(k) != null && profile) info.addProperty(k, r.i(k, 0));
                 inc(info, "version");
             }
             return env(200, "修改成功", "修改成功");
@@ -793,7 +802,13 @@ public class StubServer {
         });
         H oldOrder = r -> old(ownOrder(r, r.s("id")) == null ? 0 : 1, "支付状态以服务端为准");
         on("POST /updateMealOrder", oldOrder);
-        on("POST /updateTestOrder", oldOrder);
+        on("POST /updateTestOrder", r -> {
+            JsonObject o = ownOrder(r, r.s("id"));
+            if (o == null || r.i("state", 0) != 3) return oldOrder.on(r);
+            if (num(o, "state") != 1) return old(0, "只能取消未支付的订单");
+            o.addProperty("state", 0); o.addProperty("updateTime", now()); inc(o, "version");
+            return old(1, "取消成功");
+        });
         on("POST /updateOrder", oldOrder);
         on("POST /getZPayInfo", r -> old(1, "app_id=stub&subject=" + r.s("subject") + "&total_amount=" + r.s("price") + "&out_trade_no=" + r.s("code")));
         on("POST /getTestOrder", r -> {

@@ -193,7 +193,7 @@ public class MainActivity extends BaseActivity implements PopupWindow.OnDismissL
         showHideFragment(position, learnFragment, 2, fragmentTransaction);
         showHideFragment(position, examFragment, 3, fragmentTransaction);
         showHideFragment(position, mineFragment, 4, fragmentTransaction);
-        fragmentTransaction.commit();
+        fragmentTransaction.commitNow();
     }
 
     private void showHideFragment(int i, BaseFragment fragment, int fragmentPosition, FragmentTransaction fragmentTransaction) {

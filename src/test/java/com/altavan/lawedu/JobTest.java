@@ -20,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.FormBody;
@@ -34,7 +35,10 @@ public abstract class JobTest {
     protected StubServer server;
 
     @Before
-    public void startServer() {
+    public void startServer() throws Exception {
+        Field sp = SpUtils.class.getDeclaredField("sp"); // each test starts as a new install: SpUtils keeps its preferences in a static field
+        sp.setAccessible(true);
+        sp.set(null, null);
         server = StubServer.start();
         System.setProperty(NetUtil.SERVER_PROPERTY, server.url());
     }

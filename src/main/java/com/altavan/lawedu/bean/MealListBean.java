@@ -30,6 +30,7 @@ public class MealListBean implements Serializable {
             public int payType;
             public float cost;
             public int againNum;
+            public int testNum;
             public int cnt;
             public int uspState;
             public int year;

@@ -18,7 +18,9 @@ import com.altavan.lawedu.base.App;
 import com.altavan.lawedu.base.BaseActivity;
 import com.altavan.lawedu.bean.BaseResultBean;
 import com.altavan.lawedu.ui.login.LoginPhoneActivity;
+import com.altavan.lawedu.utils.InterFace;
 import com.altavan.lawedu.utils.LogUtils;
+import com.altavan.lawedu.utils.NetUtil;
 import com.altavan.lawedu.utils.TzUtils;
 import com.altavan.lawedu.view.BaseEditText;
 
@@ -125,6 +127,7 @@ public class UpdatePasswordActivity extends BaseActivity {
 
     private void updatePsd(String etNewPsd) {
         showNoCancelDialog(R.string.submit);
+        NetUtil.getInstance().createService(InterFace.class).updateUser(version, infoVersion, null, null, null, null, 0, 0, null, 0, null, null, null, null, null, null, 0, 0, 0, userId, etNewPsd, uliId).enqueue(new UpdatePsd());
     }
 
     private void showOrHide(boolean showOrHide, BaseEditText etPassword, ImageView ivPassword) {

@@ -423,10 +423,8 @@ public class TzUtils {
         //用户所有选择的答案
         List<String> userAnswerList = TzUtils.generatedList(userAnswer);
         for (String temp : userAnswerList){
-            // Entries have the form "id:answer". The first entry whose text contains the id wins,
-            // so "q1:AB|q2:C" with "q2" gives "C". An entry without ':' gives back the whole
-            // entry, because indexOf returns -1. No match gives "".
-            if (temp.contains(nowQuestionId)){
+            // Entries have the form "id:answer": "q1:AB|q2:C" with "q2" gives "C". No match gives "".
+            if (temp.startsWith(nowQuestionId + ":")){
                 return temp.substring(temp.indexOf(":") + 1, temp.length());
             }
         }
@@ -487,7 +485,8 @@ public class TzUtils {
         }else {
             isResetLogin=false;
         }
-        if (isResetLogin){
+        // A screen already closed by an earlier 401 does not open login again.
+        if (isResetLogin && !activity.isFinishing()){
             Toast.makeText(activity,"ip更改，请重新登录",Toast.LENGTH_SHORT).show();
             LoginPhoneActivity.openActivity(activity);
             // This variant also finishes the current activity. The Context variant below only

@@ -105,9 +105,10 @@ public class GetPhoneCodeActivity extends BaseActivity implements VerifyCodeView
         uliId = intent.getStringExtra("ULIID");
         areaType = intent.getIntExtra("AREA_TYPE", -1);
 
-        // This screen only forwards. It opens ResetBindPhoneActivity and closes itself at once, so
-        // no code is requested or checked here and the screen stays off the back stack.
-        goNext(areaType);
+        // This screen only forwards by type and closes itself at once, so no code is requested or
+        // checked here and the screen stays off the back stack.
+        if (TextUtils.equals(type, "2")) goNext();
+        else goNext(areaType);
 
         finish();
     }

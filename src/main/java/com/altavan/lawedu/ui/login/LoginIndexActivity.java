@@ -196,11 +196,11 @@ public class LoginIndexActivity extends BaseActivity {
             String json = new Gson().toJson(response.body());
             LogUtils.d("返回的：" + json);
             // Parsed into CodeBean only for its code field. A null body or any code other than 200
-            // leads to login.
+            // leads to login (401 already did, through yzToken).
             CodeBean baseResultBean = new Gson().fromJson(json, CodeBean.class);
             if (baseResultBean != null && baseResultBean.code == 200) {
                 MainActivity.openActivity(getBaseActivity());
-            } else {
+            } else if (response.code() != 401) {
                 LoginPhoneActivity.openActivity(getBaseActivity());
             }
             // Every outcome (success, rejection or network failure) closes this screen after
@@ -287,6 +287,7 @@ public class LoginIndexActivity extends BaseActivity {
     @OnClick(R.id.iv_img_LoginIndexActivity)
     public void onViewClicked() {
         // Tapping the launch image skips the 500 ms wait.
+        handler.removeCallbacks(runable);
         goLoginOrMain();
     }
 }

@@ -133,7 +133,7 @@ public class ProfessionalScreeningPop extends PopupWindow implements View.OnClic
                 // Without a registered listener the final button does nothing and the popup stays
                 // open.
                 if (iOnScreeningListener != null) {
-                    iOnScreeningListener.onClick(selectList, allList);
+                    iOnScreeningListener.onClick(new ArrayList<>(selectList), new ArrayList<>(allList));
                     dismiss();
                 }
                 break;
@@ -141,11 +141,11 @@ public class ProfessionalScreeningPop extends PopupWindow implements View.OnClic
     }
 
     /**
-     * Keeps the caller's list itself, so later clicks add to and remove from that same list. Call
-     * only after construction, since the views are created in the constructor.
+     * Keeps a copy of the caller's list, so clicks change the caller's list only through the final
+     * button. Call only after construction, since the views are created in the constructor.
      */
     public void setList(List<DepBean.DataBean> depTypesIndexList) {
-        this.selectList = depTypesIndexList;
+        this.selectList = depTypesIndexList == null ? new ArrayList<>() : new ArrayList<>(depTypesIndexList);
         attentionMg.addItems(selectList);
     }
 

@@ -26,7 +26,7 @@ public class CourseListAdapter extends BaseQuickAdapter<CourseBean.DataBean.List
                 .addOnClickListener(R.id.cl_RequiredCoursesItem)
                 .setText(R.id.tv_subTitle_RequiredCoursesItem, "主讲人：" + item.teacherName)
                 .setText(R.id.tv_time_RequiredCoursesItem, item.hour + "课时")
-                .setText(R.id.tv_price_RequiredCoursesItem, "￥" + item.sell);
+                .setText(R.id.tv_price_RequiredCoursesItem, "￥" + item.price);
         //图片加载
         GlideUtils.loadImage(
                 (SimpleDraweeView) helper.getView(R.id.niv_RequiredCoursesItem),

@@ -57,8 +57,9 @@ public class ErrQuestionActivity extends BaseActivity {
     private int userId;
 
 
-    public static void openActivity(Activity activity) {
+    public static void openActivity(Activity activity, int testId) {
         Intent intent = new Intent(activity, ErrQuestionActivity.class);
+        intent.putExtra("TEST_ID", testId);
         activity.startActivity(intent);
     }
 
@@ -97,7 +98,7 @@ public class ErrQuestionActivity extends BaseActivity {
         showNoCancelDialog(R.string.submit);
         Call<ExamBean.ResultBean> call = NetUtil.getInstance()
                 .createService(InterFace.class)
-                .submitErrQuestion(userId, content, 3, option);
+                .submitErrQuestion(userId, content, getIntent().getIntExtra("TEST_ID", 0), option);
         SubmitErrQuestion submitErrQuestion = new SubmitErrQuestion();
         call.enqueue(submitErrQuestion);
     }

@@ -2,7 +2,6 @@ package com.altavan.lawedu.ui.exam.activity;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -12,7 +11,7 @@ import android.media.ThumbnailUtils;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
-import android.provider.MediaStore;
+import com.gamerole.orcameralib.CameraActivity;
 import android.provider.Settings;
 
 import androidx.core.app.ActivityCompat;
@@ -341,7 +340,7 @@ public class StartExamActivity extends BaseActivity {
             return;
         }
 
-        // The camera wrote the full photo to outuputFile through EXTRA_OUTPUT. The photo is shrunk
+        // The camera wrote the full photo to outuputFile. The photo is shrunk
         // to 400×623, saved again under imgName, and outuputFile then points at the saved copy.
         bitmap = BitmapFactory.decodeFile(outuputFile.getAbsolutePath());
         bitmap = ThumbnailUtils.extractThumbnail(bitmap, 400, 623);
@@ -392,24 +391,17 @@ public class StartExamActivity extends BaseActivity {
 
     private void openCamera() {
         // mkdir creates only the last folder level.
-        File folder = new File(Environment.getExternalStorageDirectory(), "Pictures");
+        File folder = getExternalFilesDir(Environment.DIRECTORY_PICTURES);
         if (!folder.exists()) {
             folder.mkdir();
         }
         filePath = folder.getAbsolutePath() + "/" + imgName;
         outuputFile = new File(filePath);
 
-        Uri uri;
-        // The MediaStore row's DATA points at filePath, so the camera writes where
-        // onTakePhoneFinished later decodes from.
-        ContentValues contentValues = new ContentValues();
-        contentValues.put(MediaStore.MediaColumns.DISPLAY_NAME, imgName);
-        contentValues.put(MediaStore.MediaColumns.DATA, filePath);
-        contentValues.put(MediaStore.MediaColumns.MIME_TYPE, "image/JPEG");
-        uri = getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
-
-        Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-        intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
+        // The camera writes the photo to filePath, where onTakePhoneFinished decodes it from.
+        Intent intent = new Intent(this, CameraActivity.class);
+        intent.putExtra("outputFilePath", filePath);
+        intent.putExtra("contentType", "general");
         startActivityForResult(intent, REQUEST_CODE_TAKE_PHOTO);
     }
 

@@ -193,10 +193,10 @@ public class ViewTestPagerActivity extends BaseActivity {
                 vp.setVisibility(View.VISIBLE);
                 List<Question.DataBean> list = question.data;
                 if (lookType == 3) {
-                    tvGood.setText(grades + "");
-                    // Wrong count is the total minus grades. For example, 20 questions with grades
-                    // 17 shows 3.
-                    tvErr.setText(list.size() - grades + "");
+                    int right = 0;
+                    for (Question.DataBean d : list) if (TzUtils.isEqual(d.answered, TzUtils.getUserAnswerId(userAnswer, d.id + ""))) right++;
+                    tvGood.setText(right + "");
+                    tvErr.setText(list.size() - right + "");
                 }
                 if (lookType == 4) {
                     // Keeps only questions where the stored answer and the user's answer for that

@@ -36,10 +36,9 @@ public class OptionExamAdapter extends RecyclerView.Adapter<OptionExamAdapter.Vi
     private int selectPosition = -1;
     private boolean isDouble;
     /**
-     * Static, so every instance shares one map. Building a new adapter or calling initShow clears
-     * the selections for all of them.
+     * Multi-choice marks of this adapter's options; initShow clears them.
      */
-    public static Map<Integer, Boolean> isSelect;
+    public Map<Integer, Boolean> isSelect;
 
     public OptionExamAdapter(Context context, List<String> answers) {
         this.context = context;

@@ -75,6 +75,7 @@ public class AlreadBuyQuestionFragment extends BaseFragment {
 
         // The list starts in its empty state; only a GetAlreadBuyQuestionList response fills it.
         load.showNullData(null);
+        getData();
     }
 
     @Override
@@ -144,11 +145,13 @@ public class AlreadBuyQuestionFragment extends BaseFragment {
         @Override
         public void onRefresh() {
             adapter.setEnableLoadMore(false);
+            getData();
         }
 
         @Override
         public void onRefreshClick() {
             load.showNullData(null);
+            getData();
         }
     }
 

@@ -195,6 +195,9 @@ public class ExamCourseListFragment extends BaseFragment {
                     }
 
                     //做试题
+                    SpUtils.savePublicExamId(type == 1 ? packageID : null);
+                    SpUtils.saveProfessionExamId(type == 1 ? null : packageID);
+                    SpUtils.saveUspId(dataBean.uspID);
                     ExamActivity.openActivity(getBaseActivity(), type - 1, 3, year,
                             "", "");
                     break;

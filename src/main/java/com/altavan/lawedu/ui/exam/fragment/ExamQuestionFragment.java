@@ -170,13 +170,14 @@ public class ExamQuestionFragment extends BaseFragment {
                 list.get(currentIndex).examTest=test;
                 break;
             case "多选":
-                if (!OptionExamAdapter.isSelect.get(position)) {
+                if (!adapter.isSelect.get(position)) {
                     adapter.setDoubleSelect(position, true);
                     selOptions.add(TzUtils.userSelectAnswer(position));
                 }else{
                     adapter.setDoubleSelect(position, false);
                     selOptions.remove(TzUtils.userSelectAnswer(position));
                 }
+                duoXuan();
                 break;
         }
     }
@@ -219,8 +220,7 @@ public class ExamQuestionFragment extends BaseFragment {
             String userAnswer =list.get(currentIndex).id+":"+sort;
             test=new Exam_test(userAnswer,isSel,list.get(currentIndex).id);
             list.get(currentIndex).examTest=test;
-            selOptions.clear();
-        }
+        } else list.get(currentIndex).examTest=null;
     }
 
 

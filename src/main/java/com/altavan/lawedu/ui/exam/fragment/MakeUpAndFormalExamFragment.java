@@ -108,8 +108,6 @@ public class MakeUpAndFormalExamFragment extends BaseFragment {
         // The empty state shows until the first response. The dialog is hidden in both the success
         // and failure callbacks.
         load.showNullData(null);
-        showNoCancelDialog(R.string.get_data);
-        getData(0);
     }
 
     private class MakeUpAndFormalExamRefresh implements SwipeRefreshLayout.OnRefreshListener, OnRefreshClickListener {
@@ -242,7 +240,8 @@ public class MakeUpAndFormalExamFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-
+        showNoCancelDialog(R.string.get_data);
+        getData(0);
 
     }
 

@@ -161,7 +161,7 @@ public class ViewTestPagerFragment extends BaseFragment {
                 localBm.sendBroadcast(intent);
                 break;
             case R.id.tv_errCorrection_ViewTestPagerFragment:
-                ErrQuestionActivity.openActivity(getBaseActivity());
+                ErrQuestionActivity.openActivity(getBaseActivity(), bean.id);
                 break;
             case R.id.tv_parsing_ViewTestPagerFragment:
                 lookParsing(bean.id);

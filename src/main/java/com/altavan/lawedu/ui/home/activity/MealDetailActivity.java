@@ -142,12 +142,12 @@ public class MealDetailActivity extends BaseActivity {
             tvPaymentType.setText(payType);
 
             tvMakeUpCount.setText(bean.againNum + "次");
-            tvExamCount.setText(bean.againNum + "次");
+            tvExamCount.setText(bean.testNum + "次");
 
             tvWhereArea.setText(TzUtils.isContent(bean.areaNames));
 
-            // This block runs after the deadline check, so its text and clickability replace what
-            // that check set. A uspState of 4 with a payType other than 2 matches no branch and
+            // This block runs after the deadline check; an unsubmitted meal past it stays disabled.
+            // A uspState of 4 with a payType other than 2 matches no branch and
             // leaves submitType unchanged.
             if (bean.cnt > 0) {  //0没提交 >0 提交
                 // 获取当前状态套餐  uspState状态（1，待审核 2，已通过 3，未通过,4待缴费）
@@ -170,7 +170,7 @@ public class MealDetailActivity extends BaseActivity {
                     tv.setClickable(false);
 
                 }
-            } else {
+            } else if (tv.isClickable()) {
                 tv.setText("提交");
                 tv.setBackground(getBaseActivity().getResources().getDrawable(R.color.bule_2abaff));
                 tv.setClickable(true);

@@ -106,7 +106,7 @@ public class LearnCourseListFragment extends BaseFragment {
             LearnListBean bean = new Gson().fromJson(string, LearnListBean.class);
             // The list is replaced only when the code is 200 and data is non-empty. An empty
             // result leaves the previous rows in place.
-            if (bean != null && bean.data.size() > 0 && bean.code == 200) {
+            if (bean != null && bean.data != null && bean.data.size() > 0 && bean.code == 200) {
                 List<LearnListBean.DataBean> learnBeanList = bean.data;
                 adapter.setNewData(learnBeanList);
                 // The click listener is set again after each successful load.

@@ -166,7 +166,7 @@ public class RequiredCoursesFragment extends BaseFragment {
 
         @Override
         public void onFailure(Call<CourseBean> call, Throwable t) {
-            RecyclerViewUtil.onFailed(load, adapter, 0);
+            RecyclerViewUtil.onFailed(load, adapter, mode);
             App.toast(R.string.get_data_fail_try);
             LogUtils.d("获取课程列表失败：" + t);
         }

@@ -581,6 +581,8 @@ public class ChangeUserInfoActivity extends BaseActivity implements PopupWindow.
         /*执法证件 法律资格证-2 行政执法-1 执法协助证-3*/
         if (lawType == 1) {//行政执法
             ivSupervisionCertificate.setSelected(true);
+        } else if (lawType == 3) {//执法协助证
+            ivAssistCertificate.setSelected(true);
         } else {//法律资格证书
             ivLawCertificate.setSelected(true);
         }

@@ -145,6 +145,7 @@ public class BuyHistoryMakeUpExamFragment extends BaseFragment {
     }
 
     private void cancelOrder(int orderId, int position) {
+        NetUtil.getInstance().createService(InterFace.class).updateMakeUpOrder(3, String.valueOf(orderId), 0).enqueue(new CancelOrder(position));
     }
 
     private class CancelOrder implements Callback<LoginBean.ResultBean> {

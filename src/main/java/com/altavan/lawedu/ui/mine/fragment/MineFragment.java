@@ -20,6 +20,7 @@ import com.altavan.lawedu.base.version.VersionUtils;
 import com.altavan.lawedu.bean.UserBean;
 import com.altavan.lawedu.ui.ProtocolActivity;
 import com.altavan.lawedu.ui.UserProtocolActivity;
+import com.altavan.lawedu.ui.exam.activity.PerfectCardActivity;
 import com.altavan.lawedu.ui.home.activity.SetMealActivity;
 import com.altavan.lawedu.ui.login.GetPhoneCodeActivity;
 import com.altavan.lawedu.ui.login.LoginPhoneActivity;
@@ -32,6 +33,7 @@ import com.altavan.lawedu.utils.CacheUtils;
 import com.altavan.lawedu.utils.InterFace;
 import com.altavan.lawedu.utils.LogUtils;
 import com.altavan.lawedu.utils.NetUtil;
+import com.altavan.lawedu.utils.SpUtils;
 import com.altavan.lawedu.utils.TzUtils;
 import com.altavan.lawedu.view.BaseTextView;
 import com.altavan.lawedu.view.TTBView;
@@ -160,7 +162,13 @@ public class MineFragment extends BaseFragment {
                     App.toast(R.string.no_data);
                     break;
                 }
-                GetPhoneCodeActivity.openActivity(getBaseActivity(), bean.users.phone, "2", bean.users.version, bean.info.version, bean.users.id, bean.info.id, 1);
+                if (bean.info == null)
+                    GetPhoneCodeActivity.openActivity(getBaseActivity(), "2", bean.users.version, bean.users.id, 0);
+                else
+                    GetPhoneCodeActivity.openActivity(getBaseActivity(), bean.users.phone, "2", bean.users.version, bean.info.version, bean.users.id, bean.info.id, 1);
+                break;
+            case R.id.ttb_documentUpload_MineFragment://我的证件照片
+                PerfectCardActivity.openActivity(getBaseActivity(), 1);
                 break;
             case R.id.ttb_userProtocol_MineFragment://用户协议
                 UserProtocolActivity.openActivity(getBaseActivity());
@@ -184,6 +192,7 @@ public class MineFragment extends BaseFragment {
                 ProtocolActivity.openActivity(getBaseActivity());
                 break;
             case R.id.tv_outLogin_LoginActivity://退出登录
+                SpUtils.saveToken("");
                 LoginPhoneActivity.openActivity(getBaseActivity());
                 App.toast(R.string.out_login_success);
                 break;
