@@ -11,7 +11,6 @@ import android.media.ThumbnailUtils;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
-import com.gamerole.orcameralib.CameraActivity;
 import android.provider.Settings;
 
 import androidx.core.app.ActivityCompat;
@@ -21,6 +20,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.gamerole.orcameralib.CameraActivity;
 import com.google.gson.Gson;
 import com.altavan.lawedu.R;
 import com.altavan.lawedu.base.App;
