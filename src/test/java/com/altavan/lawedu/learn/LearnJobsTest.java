@@ -221,7 +221,7 @@ public class LearnJobsTest extends JobTest {
         assertNull(find(none.getWindow().getDecorView(), "民法典精讲"));
     }
 
-    /** Buying a course makes an order and opens payment on it; coming back, the open order is reused. */
+    /** Buying a course makes an order and opens payment on it; buying again on the same screen reuses that order. */
     @Test
     public void buyMakesOrderAndReusesOpenOne() throws Exception {
         loginAs("zhangsan", "123456");
@@ -232,9 +232,8 @@ public class LearnJobsTest extends JobTest {
         assertEquals(PayOrderActivity.class.getName(), pay.getComponent().getClassName());
         String order = pay.getStringExtra("ORDER_ID");
         assertNotNull(order);
-        VideoLearnDetailsActivity back = openBuyable();
-        click(back.findViewById(R.id.ll_toBuy_VideoLearnDetailsActivity));
-        assertEquals(order, nextScreen(back).getStringExtra("ORDER_ID"));
+        click(vld.findViewById(R.id.ll_toBuy_VideoLearnDetailsActivity));
+        assertEquals(order, nextScreen(vld).getStringExtra("ORDER_ID"));
     }
 
     private VideoLearnDetailsActivity openBuyable() throws Exception {

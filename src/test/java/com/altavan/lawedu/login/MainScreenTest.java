@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
@@ -113,7 +114,7 @@ public class MainScreenTest extends LoginJobBase {
         assertNull(nextScreen(main));
     }
 
-    /** Log out from the mine tab clears the token, so the next launch goes to login. */
+    /** Log out from the mine tab clears the token and the screens beneath login, so the next launch goes to login. */
     @Test
     public void logoutClearsToken() throws Exception {
         loginAs("zhangsan", "123456");
@@ -121,7 +122,9 @@ public class MainScreenTest extends LoginJobBase {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         click(main.findViewById(R.id.nb_mine_MainActivity));
         click(main.findViewById(R.id.tv_outLogin_LoginActivity));
-        assertEquals(LoginPhoneActivity.class.getName(), nextScreen(main).getComponent().getClassName());
+        Intent login = nextScreen(main);
+        assertEquals(LoginPhoneActivity.class.getName(), login.getComponent().getClassName());
+        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, login.getFlags());
         assertEquals(main.getString(R.string.out_login_success), toast());
         assertTrue(SpUtils.getToken().isEmpty());
         LoginIndexActivity launch = Robolectric.buildActivity(LoginIndexActivity.class).setup().get();

@@ -56,7 +56,7 @@ public class MineJobsTest extends JobTest {
     public void mineTab() throws Exception {
         MainActivity main = mineTab("zhangsan", "123456");
         assertEquals("单位：市司法局", ((TextView) main.findViewById(R.id.tv_dept_MineFragment)).getText().toString());
-        assertTrue(text(main.findViewById(R.id.ttb_checkUpdate_MineFragment)).contains("V"));
+        assertTrue(text(main.findViewById(R.id.ttb_checkUpdate_MineFragment)).contains("V2.4.5"));
         assertTrue(text(main.findViewById(R.id.ttb_loginNumber_MineFragment)).contains("zhangsan"));
         click(main.findViewById(R.id.ttb_clearCache_MineFragment));
         assertNotNull(toast());

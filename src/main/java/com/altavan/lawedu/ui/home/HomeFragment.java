@@ -237,6 +237,8 @@ public class HomeFragment extends BaseFragment implements PopupWindow.OnDismissL
      * 专业领域-推荐
      */
     private void getRecommend() {
+        depId = null;
+        depName = null;
         tvRecommend.setSelected(true);
         ivRecommend.setSelected(true);
         // -1 means no strip item is highlighted while Recommend is the active choice.

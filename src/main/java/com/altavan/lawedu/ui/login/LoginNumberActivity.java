@@ -13,11 +13,18 @@ import com.altavan.lawedu.utils.NetUtil;
 import com.altavan.lawedu.utils.TzUtils;
 import com.altavan.lawedu.view.BaseEditText;
 
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
 /**
  * 账号密码登录
  */
-public class LoginNumberActivity extends BaseActivity implements View.OnClickListener {
-    private BaseEditText etNumber, etPassword;
+public class LoginNumberActivity extends BaseActivity {
+    @BindView(R.id.et_number_LoginNumberActivity)
+    BaseEditText etNumber;
+    @BindView(R.id.et_password_LoginNumberActivity)
+    BaseEditText etPassword;
 
     public static void openActivity(Activity activity) {
         Intent intent = new Intent(activity, LoginNumberActivity.class);
@@ -29,14 +36,11 @@ public class LoginNumberActivity extends BaseActivity implements View.OnClickLis
         super.onCreate(savedInstanceState);
         TzUtils.setTextBar(this);
         setContentView(R.layout.activity_login_number);
-        etNumber = findViewById(R.id.et_number_LoginNumberActivity);
-        etPassword = findViewById(R.id.et_password_LoginNumberActivity);
-        findViewById(R.id.tv_login_LoginNumberActivity).setOnClickListener(this);
-        findViewById(R.id.tv_switch_LoginNumberActivity).setOnClickListener(this);
+        ButterKnife.bind(this);
     }
 
-    @Override
-    public void onClick(View view) {
+    @OnClick({R.id.tv_login_LoginNumberActivity, R.id.tv_switch_LoginNumberActivity})
+    public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_login_LoginNumberActivity:
                 String number = etNumber.getTrimText();

@@ -27,6 +27,9 @@ import com.altavan.lawedu.view.BaseTextView;
 
 import java.util.List;
 
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
 import okhttp3.ResponseBody;
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -35,22 +38,26 @@ import retrofit2.Response;
 /**
  * 手机验证码登录
  */
-public class LoginPhoneActivity extends BaseActivity implements View.OnClickListener {
-    private BaseEditText etPhone, etCode;
-    private BaseTextView tvGetCode;
+public class LoginPhoneActivity extends BaseActivity {
+    @BindView(R.id.et_phone_LoginPhoneActivity)
+    BaseEditText etPhone;
+    @BindView(R.id.et_code_LoginPhoneActivity)
+    BaseEditText etCode;
+    @BindView(R.id.tv_getCode_LoginPhoneActivity)
+    BaseTextView tvGetCode;
     private CountDownTimerUtils countDownTimerUtils;
     private String phone, code;
 
+    /**
+     * 会话结束（退出、401、改手机号/密码/资料）后进入登录：新任务，清掉其下的页面
+     */
     public static void openActivity(Activity activity) {
-        Intent intent = new Intent(activity, LoginPhoneActivity.class);
-        activity.startActivity(intent);
+        openActivity((Context) activity);
     }
 
     public static void openActivity(Context context) {
         Intent intent = new Intent(context, LoginPhoneActivity.class);
-        if (!(context instanceof Activity)) {
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        }
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         context.startActivity(intent);
     }
 
@@ -59,17 +66,12 @@ public class LoginPhoneActivity extends BaseActivity implements View.OnClickList
         super.onCreate(savedInstanceState);
         TzUtils.setTextBar(this);
         setContentView(R.layout.activity_login_phone);
-        etPhone = findViewById(R.id.et_phone_LoginPhoneActivity);
-        etCode = findViewById(R.id.et_code_LoginPhoneActivity);
-        tvGetCode = findViewById(R.id.tv_getCode_LoginPhoneActivity);
-        tvGetCode.setOnClickListener(this);
-        findViewById(R.id.tv_login_LoginPhoneActivity).setOnClickListener(this);
-        findViewById(R.id.tv_switch_LoginPhoneActivity).setOnClickListener(this);
+        ButterKnife.bind(this);
         countDownTimerUtils = new CountDownTimerUtils(null, tvGetCode, 60000, 1000);
     }
 
-    @Override
-    public void onClick(View view) {
+    @OnClick({R.id.tv_getCode_LoginPhoneActivity, R.id.tv_login_LoginPhoneActivity, R.id.tv_switch_LoginPhoneActivity})
+    public void onViewClicked(View view) {
         phone = etPhone.getTrimText();
         code = etCode.getTrimText();
         switch (view.getId()) {

@@ -7,7 +7,6 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -98,7 +97,7 @@ public class ErrQuestionAdapter extends RecyclerView.Adapter<ErrQuestionAdapter.
 
         public void setBackground(int id, Drawable img) {
             View v = this.itemView.findViewById(id);
-            if (v != null && v instanceof ImageView) {
+            if (v != null) {
                 v.setBackground(img);
             }
         }

@@ -164,8 +164,8 @@ public class CourseListActivity extends BaseActivity {
             TzUtils.yzToken(getBaseActivity(), response.code());
             LogUtils.d("获取课程列表成功：" + result);
             CourseBean bean = new Gson().fromJson(result, CourseBean.class);
-            // An empty list is handled like an error code: only a toast is shown, and neither
-            // adapter data nor countPage changes.
+            // An empty list is handled like an error code: a toast is shown, load-more ends and
+            // pull-to-refresh is enabled again; neither adapter data nor countPage changes.
             if (bean != null && bean.data != null && bean.data.list != null && bean.data.list.size() > 0 && bean.code == 200) {
                 List<CourseBean.DataBean.ListBean> list = bean.data.list;
                 countPage = RecyclerViewUtil.onSuccess(load, adapter, list, mode, page, bean.data.total);
@@ -173,6 +173,8 @@ public class CourseListActivity extends BaseActivity {
                 adapter.setOnItemChildClickListener(new CourseListItemClick());
             } else {
                 App.toast(R.string.no_data);
+                adapter.loadMoreEnd();
+                load.getSrl().setEnabled(true);
             }
         }
 

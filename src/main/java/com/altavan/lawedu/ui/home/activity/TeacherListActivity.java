@@ -123,7 +123,8 @@ public class TeacherListActivity extends BaseActivity {
             LogUtils.d("获取教师列表成功：" + s);
             TeacherListBean listBean = new Gson().fromJson(s, TeacherListBean.class);
             // Only code 200 with a non-empty list reaches RecyclerViewUtil. An empty list or
-            // another code shows a toast only and leaves the list as it was.
+            // another code shows a toast, ends load-more, re-enables pull-to-refresh and leaves
+            // the list as it was.
             if (listBean != null && listBean.data != null && listBean.data.list != null && listBean.data.list.size() > 0 && listBean.code == 200) {
                 List<TeacherListBean.DataBean.ListBean> beanList = listBean.data.list;
                 countPage = RecyclerViewUtil.onSuccess(load, adapter, beanList, mode, page, listBean.data.total);
@@ -131,6 +132,8 @@ public class TeacherListActivity extends BaseActivity {
                 adapter.setOnItemChildClickListener(new TeacherListItemClick());
             } else {
                 App.toast(R.string.no_data);
+                adapter.loadMoreEnd();
+                load.getSrl().setEnabled(true);
             }
         }
 

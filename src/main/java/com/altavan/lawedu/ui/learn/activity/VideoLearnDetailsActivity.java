@@ -200,7 +200,8 @@ public class VideoLearnDetailsActivity extends BaseActivity implements IOnChapBe
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(MessageSaveRecording message) {
-        if (learnType != 0 || message.bean == null) return;
+        // 只取本页播放器的事件（其下的课程页仍在EventBus上）
+        if (learnType != 0 || message.bean == null || message.bean != jzVideo.node) return;
         final ChapterListBean.DataBean.ListBean.NodeBean node = message.bean;
         NetUtil.getInstance().createService(InterFace.class)
                 .saveStudy((int) node.lesTime, node.id, TzUtils.isNull(node.courseID) ? bean.id : node.courseID, uspId)
@@ -332,6 +333,9 @@ public class VideoLearnDetailsActivity extends BaseActivity implements IOnChapBe
             TzUtils.yzToken(getBaseActivity(), response.code());
             OrderDetailsBean order = new Gson().fromJson(json, OrderDetailsBean.class);
             if (order != null && order.data != null && order.code == 200) {
+                // 记下刚生成的订单，再点立即购买时沿用
+                bean.orderID = order.data.id;
+                bean.version = order.data.version;
                 PayOrderActivity.openActivity(getBaseActivity(), 3, order.data.id, order.data.version);
             } else App.toast(R.string.generate_order_fail);
         }
