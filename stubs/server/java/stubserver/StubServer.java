@@ -35,8 +35,8 @@ import java.util.function.Predicate;
 public class StubServer {
     static final Gson G = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
     static final String P = "/fzpx";
-    /** Paths answered without a token: login, codes and the registration screen's checks. */
-    static final Set<String> OPEN = new HashSet<>(List.of(P + "/login", P + "/loginPhone", P + "/userVerify/send",
+    /** Paths answered without a token: login, codes, the registration screen's checks and the certificate service (Glide sends no token). */
+    static final Set<String> OPEN = new HashSet<>(List.of("/certificate", P + "/login", P + "/loginPhone", P + "/userVerify/send",
             P + "/userVerify/phoneVerify", P + "/users/cardOnly", P + "/users/xy/phoneOnly", P + "/userAccountArrayEntity/check", P + "/users/xy"));
 
     interface H { Object on(Req r) throws Exception; }
@@ -64,6 +64,7 @@ public class StubServer {
 
     public static StubServer start() {
         try {
+            if (System.getProperty("java.awt.headless") == null) System.setProperty("java.awt.headless", "true"); // certificates are drawn with the JDK's imaging
             StubServer s = new StubServer();
             s.seed();
             s.http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
@@ -206,7 +207,7 @@ public class StubServer {
         try (InputStream in = StubServer.class.getResourceAsStream("seed.json")) {
             s = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
         }
-        for (String k : new String[]{"depts", "users", "teachers", "courses", "packages", "userPackages", "banks", "questions", "newsCategories", "news"})
+        for (String k : new String[]{"depts", "users", "teachers", "courses", "packages", "userPackages", "banks", "questions", "newsCategories", "news", "makeUpOrders"})
             for (JsonElement e : s.getAsJsonArray(k)) { JsonObject j = e.getAsJsonObject(); t(k).put(str(j, "id"), j); }
         accounts = s.getAsJsonArray("accounts");
         int year = Calendar.getInstance().get(Calendar.YEAR);
@@ -220,7 +221,8 @@ public class StubServer {
             b.addProperty("startTime", at(num(b, "startDays"))); b.addProperty("endTime", at(num(b, "endDays"))); b.addProperty("updateTime", at(-5));
         }
         for (JsonObject c : t("courses").values()) { c.addProperty("version", 1); c.addProperty("createTime", at(-40)); }
-        for (JsonObject u : t("users").values()) { u.add("study", new JsonObject()); u.add("bought", new JsonArray()); }
+        for (JsonObject u : t("users").values()) { u.add("study", new JsonObject()); u.add("bought", new JsonArray()); u.addProperty("createTime", at(-400)); }
+        for (JsonObject m : t("makeUpOrders").values()) m.addProperty("createTime", at(-1));
         BufferedImage img = new BufferedImage(48, 48, BufferedImage.TYPE_INT_RGB);
         for (int x = 0; x < 48; x++) for (int y = 0; y < 48; y++) img.setRGB(x, y, 0x2ABAFF);
         ByteArrayOutputStream png = new ByteArrayOutputStream();
@@ -283,7 +285,17 @@ public class StubServer {
 
     private boolean bought(Req r, JsonObject c) { return r.user.getAsJsonArray("bought").contains(c.get("id")); }
 
-    private JsonObject course(Req r, JsonObject c, JsonObject usp) {
+    /** The user's package that holds the course: the given one if it does, else the first approved one that does, else null. */
+    private JsonObject holder(Req r, JsonObject c, JsonObject usp) {
+        for (JsonObject u : usp == null ? myUsps(r, 0, true) : List.of(usp)) {
+            JsonObject p = t("packages").get(str(u, "packageID"));
+            if (ids(p, "required").contains(str(c, "id")) || ids(p, "elective").contains(str(c, "id"))) return u;
+        }
+        return usp == null ? null : holder(r, c, null);
+    }
+
+    private JsonObject course(Req r, JsonObject c, JsonObject given) {
+        JsonObject usp = holder(r, c, given);
         JsonObject tch = t("teachers").get(str(c, "teacherID")), dep = t("depts").get(str(c, "deptID")), ord = openOrder(r, str(c, "id"));
         JsonObject fav = null;
         for (JsonObject f : t("favorites").values()) if (str(c, "id").equals(str(f, "resourcesID")) && str(r.user, "id").equals(str(f, "userID"))) fav = f;
@@ -369,7 +381,7 @@ public class StubServer {
     private JsonObject userBean(JsonObject u) {
         JsonObject users = o("id", str(u, "id"), "name", str(u, "name"), "phone", str(u, "phone"), "card", str(u, "card"), "sex", num(u, "sex"),
                 "deptID", str(u, "deptID"), "deptUnit", str(u, "deptUnit"), "position", str(u, "position"), "originalAccount", str(u, "account"),
-                "pictUrl", str(u, "pictUrl"), "cardFile", str(u, "cardFile"), "type", str(u, "type"), "version", num(u, "version"), "state", 1, "activatedState", "1");
+                "pictUrl", str(u, "pictUrl"), "cardFile", str(u, "cardFile"), "type", str(u, "type"), "version", num(u, "version"), "state", 1, "activatedState", "1", "createTime", str(u, "createTime"));
         JsonObject info = u.has("info") ? u.getAsJsonObject("info").deepCopy() : null;
         if (info != null) info.addProperty("userID", str(u, "id"));
         return ok(o("deptName", str(u, "deptName"), "users", users, "info", info));
@@ -458,7 +470,7 @@ public class StubServer {
             if (taken("card", r.s("card"), null)) return fail("该身份证号已被使用");
             String id = nid();
             JsonObject u = o("id", id, "account", r.s("originalAccount"), "password", "123456", "phone", ph, "name", r.s("name"), "card", r.s("card"),
-                    "sex", r.i("sex", 1), "deptUnit", r.s("deptUnit"), "deptName", r.s("deptUnit"), "position", r.s("position"), "type", "1", "version", 1,
+                    "sex", r.i("sex", 1), "deptUnit", r.s("deptUnit"), "deptName", r.s("deptUnit"), "position", r.s("position"), "type", "1", "version", 1, "createTime", now(),
                     "roles", List.of(o("id", "r1", "name", "学员", "deptName", r.s("deptUnit"))), "study", new JsonObject(), "bought", new JsonArray(),
                     "info", o("id", "i" + id, "version", 1, "lawState", r.i("lawState", 0), "lawType", r.i("lawType", 0), "lawNumber", r.s("lawNumber"),
                             "national", r.s("national"), "politicalLandscape", r.s("politicalLandscape"), "highestEducation", r.s("highestEducation"),
@@ -593,7 +605,12 @@ public class StubServer {
             return env(200, "保存成功", String.valueOf(sec));
         });
         on("GET /userCollect", r -> {
-            List<JsonObject> l = where("favorites", f -> str(f, "userID").equals(str(r.user, "id")) && (r.s("type") == null || num(f, "type") == r.i("type", 0)));
+            List<JsonObject> l = new ArrayList<>();
+            for (JsonObject f : t("favorites").values()) if (str(f, "userID").equals(str(r.user, "id")) && (r.s("type") == null || num(f, "type") == r.i("type", 0))) {
+                JsonObject j = f.deepCopy(), c = t("courses").get(str(f, "resourcesID")), u = c == null ? null : holder(r, c, null);
+                j.addProperty("userPackageID", u == null ? null : str(u, "id"));
+                l.add(j);
+            }
             return ok(page(l, r));
         });
         on("POST /userCollect", r -> {
@@ -731,6 +748,18 @@ public class StubServer {
             }
             return env(400, "记录不存在", null);
         });
+        routes.put("GET /certificate", r -> { // the certificate service: draws the passed exam's certificate and records it as the record's certificate
+            JsonObject g = null;
+            for (JsonObject x : records) if (str(x, "ID").equals(r.s("examId")) && str(x, "userID").equals(r.s("userId"))
+                    && (r.s("packageId") == null || r.s("packageId").equals(str(x, "TestLibraryPackageID"))) && num(x, "Type") != 0 && num(x, "Grades") >= num(x, "PassLink")) g = x;
+            if (g == null) return new Raw(404, "application/json", G.toJson(env(404, "无合格的考试记录", null)).getBytes(StandardCharsets.UTF_8));
+            byte[] png = certificate(r.s("name"), r.s("testName"), r.s("year"));
+            files.put("/files/certificate-" + str(g, "ID") + ".png", png);
+            g.addProperty("CertificatePath", url() + "/files/certificate-" + str(g, "ID") + ".png");
+            g.addProperty("CertificateName", (r.s("testName") == null ? str(g, "tlpName") : r.s("testName")) + "合格证书");
+            g.addProperty("UpdateTime", now()); inc(g, "Version");
+            return new Raw(200, "image/png", png);
+        });
         on("POST /preventCheatRecords/insertPrevent", r -> {
             anti.add(o("id", nid(), "userID", str(r.user, "id"), "info", r.s("info"), "type", r.s("type"), "testGradesID", r.s("testGradesID"),
                     "testLibraryPackageID", r.s("testLibraryPackageID"), "createTime", now()));
@@ -802,20 +831,21 @@ public class StubServer {
         });
         H oldOrder = r -> old(ownOrder(r, r.s("id")) == null ? 0 : 1, "支付状态以服务端为准");
         on("POST /updateMealOrder", oldOrder);
-        on("POST /updateTestOrder", r -> {
-            JsonObject o = ownOrder(r, r.s("id"));
-            if (o == null || r.i("state", 0) != 3) return oldOrder.on(r);
-            if (num(o, "state") != 1) return old(0, "只能取消未支付的订单");
-            o.addProperty("state", 0); o.addProperty("updateTime", now()); inc(o, "version");
+        on("POST /updateTestOrder", r -> { // make-up exam orders: the app may only cancel (state 3); paying is the server's to record
+            JsonObject m = t("makeUpOrders").get(r.s("id"));
+            if (m == null || !str(m, "userID").equals(str(r.user, "id"))) return old(0, "订单不存在");
+            if (r.i("state", 0) != 3) return old(1, "支付状态以服务端为准");
+            if (num(m, "state") != 1) return old(0, "只能取消未支付的订单");
+            m.addProperty("state", 3); m.addProperty("updateTime", now());
             return old(1, "取消成功");
         });
         on("POST /updateOrder", oldOrder);
         on("POST /getZPayInfo", r -> old(1, "app_id=stub&subject=" + r.s("subject") + "&total_amount=" + r.s("price") + "&out_trade_no=" + r.s("code")));
         on("POST /getTestOrder", r -> {
             List<JsonObject> l = new ArrayList<>();
-            for (JsonObject x : t("orders").values())
-                if (str(x, "userID").equals(str(r.user, "id")) && num(x, "type") == 3)
-                    l.add(o("id", Integer.parseInt(str(x, "id")), "state", num(x, "state") == 0 ? 3 : num(x, "state"), "name", str(x, "name"), "price", dbl(x, "price"), "add_time", millis(str(x, "createTime"))));
+            for (JsonObject x : t("makeUpOrders").values())
+                if (str(x, "userID").equals(str(r.user, "id")))
+                    l.add(0, o("id", Integer.parseInt(str(x, "id")), "state", num(x, "state"), "name", str(x, "name"), "price", dbl(x, "price"), "add_time", millis(str(x, "createTime"))));
             return o("result", old(1, "ok"), "test_orders", l);
         });
         on("POST /getOrderItem", r -> {
@@ -827,6 +857,37 @@ public class StubServer {
                             "order_paytype", 1, "order_type", num(x, "type") == 6 ? 2 : 1));
             return o("result", old(1, "ok"), "buy_classes", l);
         });
+    }
+
+    /** A plain portrait certificate: a frame and, where the machine's fonts allow, its title, the name, the test and the year. */
+    private static byte[] certificate(String name, String test, String year) throws Exception {
+        int w = 600, h = 840;
+        BufferedImage img = new BufferedImage(w, h, BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics2D g = img.createGraphics();
+        g.setColor(java.awt.Color.WHITE); g.fillRect(0, 0, w, h);
+        g.setColor(new java.awt.Color(0x2ABAFF)); g.setStroke(new java.awt.BasicStroke(10)); g.drawRect(20, 20, w - 40, h - 40);
+        try {
+            g.setColor(new java.awt.Color(0x333333)); g.setRenderingHint(java.awt.RenderingHints.KEY_TEXT_ANTIALIASING, java.awt.RenderingHints.VALUE_TEXT_ANTIALIAS_ON);
+            String[] fams = java.awt.GraphicsEnvironment.getLocalGraphicsEnvironment().getAvailableFontFamilyNames();
+            String[] lines = {"培训合格证书", name, test, year == null ? null : year + "年度"};
+            for (int i = 0, y = 200; i < lines.length; i++, y += 120) {
+                if (lines[i] == null) continue;
+                String s = lines[i];
+                java.awt.Font f = new java.awt.Font(java.awt.Font.DIALOG, java.awt.Font.BOLD, i == 0 ? 48 : 32);
+                if (f.canDisplayUpTo(s) >= 0) for (String fam : fams) {
+                    java.awt.Font x = new java.awt.Font(fam, java.awt.Font.BOLD, f.getSize());
+                    if (x.canDisplayUpTo(s) < 0) { f = x; break; }
+                }
+                java.awt.Font shown = f;
+                s = s.codePoints().filter(shown::canDisplay).collect(StringBuilder::new, StringBuilder::appendCodePoint, StringBuilder::append).toString(); // what no font here shows is left out
+                g.setFont(f);
+                g.drawString(s, (w - g.getFontMetrics().stringWidth(s)) / 2, y);
+            }
+        } catch (Throwable noFonts) { System.out.println("[stubserver] certificate without text: " + noFonts); }
+        g.dispose();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(img, "png", out);
+        return out.toByteArray();
     }
 
     private static long millis(String time) {

@@ -112,7 +112,7 @@ public class LearnJobsTest extends JobTest {
         assertEquals(MainActivity.class.getName(), exam.getComponent().getClassName());
         assertEquals(3, exam.getIntExtra("JUMP_TYPE", 0));
         click(((ViewGroup) hub.findViewById(R.id.ll_title_PublicCourseFragment)).getChildAt(2));
-        waitText(hub, "民法典精讲");
+        waitText(hub, "公共课6");
 
         SpUtils.saveProfessionClassId("p2");
         SpUtils.savePublicClassId(null);

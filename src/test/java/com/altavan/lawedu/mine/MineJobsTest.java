@@ -11,9 +11,11 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -117,6 +119,7 @@ public class MineJobsTest extends JobTest {
     @Test
     public void changePassword() throws Exception {
         MainActivity main = mineTab("lisi", "654321");
+        server.row("users", "102").addProperty("sex", 1); // not the 0 a password-only change sends, so that keeping it shows
         click(main.findViewById(R.id.ttb_changePassword_MineFragment));
         Intent next = nextScreen(open(nextScreen(main)));
         assertTrue(next.getComponent().getClassName().endsWith(".UpdatePasswordActivity"));
@@ -136,10 +139,10 @@ public class MineJobsTest extends JobTest {
         waitFor(() -> toast().equals(psd.getString(R.string.update_success_reset_login)));
         assertNotNull(login("lisi", "abcdef"));
         assertNull(login("lisi", "654321"));
-        assertEquals(2, user().get("sex").getAsInt());
+        assertEquals(1, user().get("sex").getAsInt());
     }
 
-    /** Training results: per package, details, certificate screen, delete via delCertificate. */
+    /** Training results: per package, details, delete via delCertificate, a certificate made anew and shown on its screen. */
     @Test
     public void trainingResults() throws Exception {
         loginAs("zhangsan", "123456");
@@ -157,10 +160,15 @@ public class MineJobsTest extends JobTest {
         details = open(nextScreen(results));
         click(details.findViewById(R.id.iv_certificate_TrainingResulyDetailsActivity));
         positive();
-        assertTrue(nextScreen(details).getComponent().getClassName().endsWith(".CertificateActivity"));
+        Intent cert = nextScreen(details);
+        assertTrue(cert.getComponent().getClassName().endsWith(".CertificateActivity"));
+        ImageView iv = open(cert).findViewById(R.id.iv_CertificateActivity);
+        waitFor(() -> iv.getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) iv.getDrawable()).getBitmap().getHeight() > ((BitmapDrawable) iv.getDrawable()).getBitmap().getWidth()); // the portrait certificate, not the landscape error icon
+        String path = call("GET", "/fzpx/testGrades/my/by?packageID=p1", null).getAsJsonObject("data").getAsJsonArray("list").get(0).getAsJsonObject().get("CertificatePath").getAsString();
+        assertEquals(200, fetch(path.substring(server.url().length())));
     }
 
-    /** Purchase history: course orders listed, one cancelled on the server after its dialog, another paid through PayOrderActivity; the make-up tab cancels too. */
+    /** Purchase history: course orders listed, one cancelled on the server after its dialog, another paid through PayOrderActivity; the make-up tab lists make-up orders alone and cancels one. */
     @Test
     public void purchaseHistory() throws Exception {
         loginAs("zhangsan", "123456");
@@ -179,14 +187,13 @@ public class MineJobsTest extends JobTest {
         assertTrue(pay.getComponent().getClassName().endsWith(".PayOrderActivity"));
         assertEquals(second, pay.getStringExtra("ORDER_ID"));
 
-        String third = order("c2");
         ((androidx.viewpager2.widget.ViewPager2) buy.findViewById(R.id.vp_BuyHistotyActivity)).setCurrentItem(3, false);
         RecyclerView mk = layout(buy, R.id.load_BuyHistoryMakeUpExamFragment);
-        waitFor(() -> mk.getAdapter() != null && mk.getAdapter().getItemCount() == 3);
+        waitFor(() -> mk.getAdapter() != null && mk.getAdapter().getItemCount() == 1);
         layout(buy, R.id.load_BuyHistoryMakeUpExamFragment);
-        click(mk.getChildAt(2).findViewById(R.id.tv_cancel_BuyHistoryMakeUpExamItem));
+        click(mk.getChildAt(0).findViewById(R.id.tv_cancel_BuyHistoryMakeUpExamItem));
         positive();
-        waitFor(() -> call("POST", "/fzpx/userOrder/selOrderInfo?id=" + third, null).getAsJsonObject("data").get("state").getAsInt() == 0);
+        waitFor(() -> server.row("makeUpOrders", "901").get("state").getAsInt() == 3);
     }
 
     /** About us, the user agreement and the privacy policy open with their text. */
