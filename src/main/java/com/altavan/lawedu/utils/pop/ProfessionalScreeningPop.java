@@ -150,7 +150,7 @@ public class ProfessionalScreeningPop extends PopupWindow implements View.OnClic
     }
 
     /**
-     * Same ownership rule as setList: the passed list is kept and changed by clicks.
+     * Unlike setList, the passed list itself is kept and changed by clicks.
      */
     public void setAllList(List<DepBean.DataBean> allDepList) {
         this.allList = allDepList;

@@ -37,7 +37,8 @@ public class ExamSituationFragment extends BaseFragment {
 
     @BindView(R.id.ttv_examTitle_ExamSituationFragment)
     TTView ttvExamTitle;
-    @BindView(R.id.ttv_formalExam_ExamSituationFragment) TTView ttvFormalExam;
+    @BindView(R.id.ttv_formalExam_ExamSituationFragment)
+    TTView ttvFormalExam;
     @BindView(R.id.utdt_formalCanExam_ExamSituationFragment)
     UpTDownTView utdtFormalCanExam;
     @BindView(R.id.utdt_formalAlreadExam_ExamSituationFragment)
