@@ -272,7 +272,7 @@ public class StubServer {
         for (JsonObject n : nodes(c)) {
             int sec = num(n, "seconds");
             tot += sec;
-            seen += Math.min(sec, study.has(str(n, "id")) ? study.get(str(n, "id")).getAsInt() : 0);
+            seen += Math.min(sec, num(study, str(n, "id")));
         }
         return tot == 0 ? 0 : Math.round(dbl(c, "hour") * seen / tot * 100) / 100.0;
     }
@@ -580,7 +580,7 @@ public class StubServer {
                     JsonObject n = ne.getAsJsonObject();
                     tot += num(n, "seconds");
                     ns.add(o("id", str(n, "id"), "name", str(n, "name"), "resName", str(n, "name"), "path", str(n, "id"), "courseID", str(c, "id"),
-                            "hours", String.valueOf(num(n, "seconds")), "lesTime", st.has(str(n, "id")) ? st.get(str(n, "id")).getAsLong() : 0));
+                            "hours", String.valueOf(num(n, "seconds")), "lesTime", num(st, str(n, "id"))));
                 }
                 chs.add(o("id", str(ch, "id"), "name", str(ch, "name"), "resName", str(ch, "name"), "path", null, "courseID", str(c, "id"), "hours", String.valueOf(tot), "node", ns));
             }
@@ -600,7 +600,7 @@ public class StubServer {
             String node = r.s("chaptersID");
             if (c == null || nodes(c).stream().noneMatch(n -> str(n, "id").equals(node))) return fail("课时不存在");
             JsonObject st = study(r, uspOf(r, r.s("userPackageID")));
-            int sec = Math.max(r.i("lesTime", 0), st.has(node) ? st.get(node).getAsInt() : 0);
+            int sec = Math.max(r.i("lesTime", 0), num(st, node));
             st.addProperty(node, sec);
             return env(200, "保存成功", String.valueOf(sec));
         });
