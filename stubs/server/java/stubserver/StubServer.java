@@ -187,9 +187,9 @@ public class StubServer {
 
     private LinkedHashMap<String, JsonObject> t(String name) { return db.computeIfAbsent(name, k -> new LinkedHashMap<>()); }
 
-    private <T> List<T> where(String table, Predicate<JsonObject> p) {
-        List<T> l = new ArrayList<>();
-        for (JsonObject j : t(table).values()) if (p.test(j)) l.add((T) j);
+    private List<JsonObject> where(String table, Predicate<JsonObject> p) {
+        List<JsonObject> l = new ArrayList<>();
+        for (JsonObject j : t(table).values()) if (p.test(j)) l.add(j);
         return l;
     }
 
@@ -770,7 +770,7 @@ public class StubServer {
             JsonObject q = t("questions").get(r.s("id"));
             return q == null ? fail("试题不存在") : ok(o("list", List.of(o("id", num(q, "id"), "explains", str(q, "explains"), "answered", str(q, "answered")))));
         });
-        H practice = r -> ok(where("questions", q -> r.s("courseID") != null && r.s("courseID").equals(str(q, "courseID"))).stream().map(q -> question((JsonObject) q)).toArray());
+        H practice = r -> ok(where("questions", q -> r.s("courseID") != null && r.s("courseID").equals(str(q, "courseID"))).stream().map(this::question).toArray());
         on("POST /testLibrary/selTlByCSIDAPP", practice);
         on("POST /testLibrary/selTlByST", practice);
         on("POST /savaWrongQues", r -> {
