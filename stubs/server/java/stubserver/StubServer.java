@@ -120,12 +120,12 @@ public class StubServer {
             synchronized (this) {
                 H h = routes.get(r.method + " " + r.path);
                 if (h == null && r.method.equals("GET") && files.containsKey(r.path)) out = new Raw(200, type(r.path), files.get(r.path));
-                else if (h == null) out = new Raw(404, "application/json", G.toJson(env(404, "无此接口", null)).getBytes(StandardCharsets.UTF_8));
+                else if (h == null) out = error(404, "无此接口");
                 else {
                     String[] tk = tokens.get(String.valueOf(ex.getRequestHeaders().getFirst("Authorization")));
                     if (tk != null) { r.user = t("users").get(tk[0]); }
                     out = r.user == null && !OPEN.contains(r.path) && !r.path.startsWith("/legalseServer")
-                            ? new Raw(401, "application/json", G.toJson(env(401, "未登录或登录已过期", null)).getBytes(StandardCharsets.UTF_8))
+                            ? error(401, "未登录或登录已过期")
                             : h.on(r);
                 }
             }
@@ -165,6 +165,8 @@ public class StubServer {
     static JsonObject ok(Object data) { return env(200, "操作成功", data); }
     static JsonObject fail(String msg) { return env(400, msg, msg); }
     static JsonObject old(int errorCode, String msg) { return o("errorCode", errorCode, "errorMessage", msg); }
+    /** An answer with an HTTP error status and the usual envelope. */
+    static Raw error(int status, String msg) { return new Raw(status, "application/json", G.toJson(env(status, msg, null)).getBytes(StandardCharsets.UTF_8)); }
 
     static String str(JsonObject j, String k) { JsonElement e = j.get(k); return e == null || e.isJsonNull() ? null : e.getAsString(); }
     static int num(JsonObject j, String k) { JsonElement e = j.get(k); return e == null || e.isJsonNull() ? 0 : e.getAsInt(); }
@@ -752,7 +754,7 @@ public class StubServer {
             JsonObject g = null;
             for (JsonObject x : records) if (str(x, "ID").equals(r.s("examId")) && str(x, "userID").equals(r.s("userId"))
                     && (r.s("packageId") == null || r.s("packageId").equals(str(x, "TestLibraryPackageID"))) && num(x, "Type") != 0 && num(x, "Grades") >= num(x, "PassLink")) g = x;
-            if (g == null) return new Raw(404, "application/json", G.toJson(env(404, "无合格的考试记录", null)).getBytes(StandardCharsets.UTF_8));
+            if (g == null) return error(404, "无合格的考试记录");
             byte[] png = certificate(r.s("name"), r.s("testName"), r.s("year"));
             files.put("/files/certificate-" + str(g, "ID") + ".png", png);
             g.addProperty("CertificatePath", url() + "/files/certificate-" + str(g, "ID") + ".png");
