@@ -35,8 +35,8 @@ import java.util.function.Predicate;
 public class StubServer {
     static final Gson G = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
     static final String P = "/fzpx";
-    /** Paths answered without a token: login, codes, the registration screen's checks and the certificate service (Glide sends no token). */
-    static final Set<String> OPEN = new HashSet<>(List.of("/certificate", P + "/login", P + "/loginPhone", P + "/userVerify/send",
+    /** Paths answered without a token: login, codes, the registration screen's checks, the certificate service (Glide sends no token) and the old upload service. */
+    static final Set<String> OPEN = new HashSet<>(List.of("/certificate", "/legalseServer/action/legalse/uploadFile", P + "/login", P + "/loginPhone", P + "/userVerify/send",
             P + "/userVerify/phoneVerify", P + "/users/cardOnly", P + "/users/xy/phoneOnly", P + "/userAccountArrayEntity/check", P + "/users/xy"));
 
     interface H { Object on(Req r) throws Exception; }
@@ -124,7 +124,7 @@ public class StubServer {
                 else {
                     String[] tk = tokens.get(String.valueOf(ex.getRequestHeaders().getFirst("Authorization")));
                     if (tk != null) { r.user = t("users").get(tk[0]); }
-                    out = r.user == null && !OPEN.contains(r.path) && !r.path.startsWith("/legalseServer")
+                    out = r.user == null && !OPEN.contains(r.path)
                             ? error(401, "未登录或登录已过期")
                             : h.on(r);
                 }
