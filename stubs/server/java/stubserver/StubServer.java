@@ -285,6 +285,12 @@ public class StubServer {
         return null;
     }
 
+    /** The user's favourite of a course, if any (one at most: a second is refused). */
+    private JsonObject favorite(Req r, String courseID) {
+        for (JsonObject f : t("favorites").values()) if (courseID.equals(str(f, "resourcesID")) && str(r.user, "id").equals(str(f, "userID"))) return f;
+        return null;
+    }
+
     private boolean bought(Req r, JsonObject c) { return r.user.getAsJsonArray("bought").contains(c.get("id")); }
 
     /** The user's package that holds the course: the given one if it does, else the first approved one that does, else null. */
@@ -298,9 +304,7 @@ public class StubServer {
 
     private JsonObject course(Req r, JsonObject c, JsonObject given) {
         JsonObject usp = holder(r, c, given);
-        JsonObject tch = t("teachers").get(str(c, "teacherID")), dep = t("depts").get(str(c, "deptID")), ord = openOrder(r, str(c, "id"));
-        JsonObject fav = null;
-        for (JsonObject f : t("favorites").values()) if (str(c, "id").equals(str(f, "resourcesID")) && str(r.user, "id").equals(str(f, "userID"))) fav = f;
+        JsonObject tch = t("teachers").get(str(c, "teacherID")), dep = t("depts").get(str(c, "deptID")), ord = openOrder(r, str(c, "id")), fav = favorite(r, str(c, "id"));
         return o("id", str(c, "id"), "code", str(c, "id"), "name", str(c, "name"), "type", num(c, "type"), "hour", dbl(c, "hour"),
                 "lisenceTime", learned(c, study(r, usp)), "cover", url() + "/files/img.png", "describes", str(c, "describes"),
                 "price", dbl(c, "price"), "sell", num(c, "sell"), "hotspot", num(c, "hot"), "version", num(c, "version"), "createTime", str(c, "createTime"),
@@ -618,7 +622,7 @@ public class StubServer {
         on("POST /userCollect", r -> {
             JsonObject c = t("courses").get(r.s("resourcesID"));
             if (c == null) return fail("课程不存在");
-            for (JsonObject f : t("favorites").values()) if (str(f, "resourcesID").equals(r.s("resourcesID")) && str(f, "userID").equals(str(r.user, "id"))) return fail("已收藏");
+            if (favorite(r, str(c, "id")) != null) return fail("已收藏");
             JsonObject tch = t("teachers").get(str(c, "teacherID"));
             JsonObject f = o("id", nid(), "type", r.i("type", 3), "resourcesID", str(c, "id"), "userID", str(r.user, "id"), "userPackageID", null,
                     "reesName", str(c, "name"), "teachName", tch == null ? null : str(tch, "name"), "cover", url() + "/files/img.png", "createTime", now());
