@@ -3,7 +3,6 @@ package com.altavan.lawedu;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -14,6 +13,7 @@ import android.widget.TextView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.altavan.lawedu.ui.login.LoginIndexActivity;
+import com.altavan.lawedu.utils.NetUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,7 +38,7 @@ public class AppStart {
     @Test
     public void start() throws Exception {
         StubServer server = StubServer.start();
-        System.setProperty("lawedu.server", server.url());
+        System.setProperty(NetUtil.SERVER_PROPERTY, server.url());
         Activity launcher = Robolectric.buildActivity(LoginIndexActivity.class).setup().get();
         show(launcher, "launcher");
         ViewPager guide = launcher.findViewById(R.id.vp_LoginIndexActivity);
@@ -47,10 +47,7 @@ public class AppStart {
         for (int i = 0; i < guide.getChildCount(); i++) {
             if (guide.getChildAt(i).hasOnClickListeners()) guide.getChildAt(i).performClick(); // the last page
         }
-        Intent next = shadowOf(launcher).getNextStartedActivity();
-        while (next.getComponent() == null) next = shadowOf(launcher).getNextStartedActivity(); // the permission request
-        show(Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next)
-                .setup().get(), "login");
+        show(JobTest.open(JobTest.nextScreen(launcher)), "login"); // past the permission request
         server.stop();
     }
 
