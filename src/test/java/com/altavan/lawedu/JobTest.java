@@ -92,6 +92,13 @@ public abstract class JobTest {
         return next;
     }
 
+    /** Waits until the activity opens its next screen (as nextScreen skips) and returns it. */
+    protected static Intent waitForNextScreen(Activity activity) {
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = nextScreen(activity)) != null);
+        return next[0];
+    }
+
     /** Opens the screen that the intent names, as the system would. */
     protected static <T extends Activity> T open(Intent intent) throws ClassNotFoundException {
         @SuppressWarnings("unchecked")

@@ -130,11 +130,9 @@ public class ExamJobsTest extends JobTest {
         Dialog photo = ShadowDialog.getLatestDialog();
         assertTrue(photo.isShowing());
         click(photo.findViewById(R.id.tv_upload_ImageShowDialog));
-        StartExamActivity s = start;
-        Intent[] next = new Intent[1];
-        waitFor(() -> (next[0] = nextScreen(s)) != null);
-        assertEquals(ExamActivity.class.getName(), next[0].getComponent().getClassName());
-        try (Response r = new OkHttpClient().newCall(new Request.Builder().url(next[0].getStringExtra(TzUtils.IMG_URL)).build()).execute()) {
+        Intent next = waitForNextScreen(start);
+        assertEquals(ExamActivity.class.getName(), next.getComponent().getClassName());
+        try (Response r = new OkHttpClient().newCall(new Request.Builder().url(next.getStringExtra(TzUtils.IMG_URL)).build()).execute()) {
             assertEquals(200, r.code());
             assertTrue(r.body().bytes().length > 0);
         }
@@ -332,10 +330,9 @@ public class ExamJobsTest extends JobTest {
         assertEquals("A", ((TTView) q.getView().findViewById(R.id.ttv_correct_ViewTestPagerFragment)).getTvContent().getText().toString());
 
         click(bank.findViewById(R.id.tv_pay_QuestionDetailsActivity));
-        Intent[] pay = new Intent[1];
-        waitFor(() -> (pay[0] = nextScreen(bank)) != null);
-        assertEquals(PayOrderActivity.class.getName(), pay[0].getComponent().getClassName());
-        String orderId = pay[0].getStringExtra("ORDER_ID");
+        Intent pay = waitForNextScreen(bank);
+        assertEquals(PayOrderActivity.class.getName(), pay.getComponent().getClassName());
+        String orderId = pay.getStringExtra("ORDER_ID");
         assertEquals("b1", server.row("orders", orderId).get("resourcesID").getAsString());
         server.markOrderPaid(orderId);
         MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();

@@ -185,8 +185,7 @@ public class LearnJobsTest extends JobTest {
         assertEquals(1, locked.getIntExtra(TzUtils.LEARN_TYPE, 0));
         VideoLearnDetailsActivity vld = open(locked);
         click(vld.findViewById(R.id.ll_toBuy_VideoLearnDetailsActivity));
-        waitFor(() -> shadowOf(vld).peekNextStartedActivity() != null);
-        server.markOrderPaid(nextScreen(vld).getStringExtra("ORDER_ID"));
+        server.markOrderPaid(waitForNextScreen(vld).getStringExtra("ORDER_ID"));
         Activity main2 = Robolectric.buildActivity(MainActivity.class, new Intent().putExtra("JUMP_TYPE", 2)).setup().get();
         waitText(main2, "公需课培训套餐");
         click(main2.findViewById(R.id.ll_optionalDelimiter_LearnListFragment));
@@ -208,8 +207,7 @@ public class LearnJobsTest extends JobTest {
         waitFor(star::isSelected);
         MineFavoritesActivity favs = Robolectric.buildActivity(MineFavoritesActivity.class).setup().get();
         click(ancestor(waitText(favs, "民法典精讲"), R.id.cl_MineFavoritesItem));
-        waitFor(() -> shadowOf(favs).peekNextStartedActivity() != null);
-        Intent course = nextScreen(favs);
+        Intent course = waitForNextScreen(favs);
         assertNotNull(course.getStringExtra(TzUtils.COURSE_UC_ID));
         VideoLearnDetailsActivity again = open(course);
         View star2 = again.findViewById(R.id.iv_favorites_VideoLearnDetailsActivity);
@@ -227,8 +225,7 @@ public class LearnJobsTest extends JobTest {
         loginAs("zhangsan", "123456");
         VideoLearnDetailsActivity vld = openBuyable();
         click(vld.findViewById(R.id.ll_toBuy_VideoLearnDetailsActivity));
-        waitFor(() -> shadowOf(vld).peekNextStartedActivity() != null);
-        Intent pay = nextScreen(vld);
+        Intent pay = waitForNextScreen(vld);
         assertEquals(PayOrderActivity.class.getName(), pay.getComponent().getClassName());
         String order = pay.getStringExtra("ORDER_ID");
         assertNotNull(order);

@@ -27,8 +27,6 @@ import org.robolectric.RuntimeEnvironment;
 
 /** Logging in by phone and SMS code, by account and password, and picking a role. */
 public class LoginTest extends LoginJobBase {
-    private Intent[] next = new Intent[1];
-
     /** Phone and code: the code sent by the server logs in, the token is stored and the main screen opens. */
     @Test
     public void phoneAndCodeLogsIn() {
@@ -36,8 +34,8 @@ public class LoginTest extends LoginJobBase {
         requestCode(login, "13800000001");
         type(login, R.id.et_code_LoginPhoneActivity, server.lastSmsCode("13800000001"));
         click(login.findViewById(R.id.tv_login_LoginPhoneActivity));
-        waitFor(() -> (next[0] = nextScreen(login)) != null);
-        assertEquals(MainActivity.class.getName(), next[0].getComponent().getClassName());
+        Intent next = waitForNextScreen(login);
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("101", SpUtils.getId());
         assertFalse(SpUtils.getToken().isEmpty());
         assertTrue(login.isFinishing());
@@ -79,8 +77,8 @@ public class LoginTest extends LoginJobBase {
         assertEquals(2, rv.getAdapter().getItemCount());
         click(rv.getChildAt(1).findViewById(R.id.tv_SelectMultiRoleAdapter));
         click(content.findViewById(R.id.tv_confirm_SelectMultiRolePop));
-        waitFor(() -> (next[0] = nextScreen(login)) != null);
-        assertEquals(MainActivity.class.getName(), next[0].getComponent().getClassName());
+        Intent next = waitForNextScreen(login);
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("102", SpUtils.getId());
         assertFalse(SpUtils.getToken().isEmpty());
     }
@@ -92,8 +90,8 @@ public class LoginTest extends LoginJobBase {
         type(login, R.id.et_number_LoginNumberActivity, "zhangsan");
         type(login, R.id.et_password_LoginNumberActivity, "123456");
         click(login.findViewById(R.id.tv_login_LoginNumberActivity));
-        waitFor(() -> (next[0] = nextScreen(login)) != null);
-        assertEquals(MainActivity.class.getName(), next[0].getComponent().getClassName());
+        Intent next = waitForNextScreen(login);
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertFalse(SpUtils.getToken().isEmpty());
     }
 

@@ -255,7 +255,7 @@ public class MineJobsTest extends JobTest {
         assertEquals(reg.getString(R.string.please_input_correct_idcard), toast());
         set(reg, R.id.et_idCard_PerfectMessageActivity, "110101199202020033");
         click(reg.findViewById(R.id.tv_submit_PerfectMessageActivity));
-        waitFor(() -> nextScreen(reg) != null);
+        waitForNextScreen(reg);
         assertNotNull(login("JD2001", "123456"));
 
         loginAs("zhangsan", "123456");
