@@ -8,8 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -106,8 +104,7 @@ public class LearnJobsTest extends JobTest {
         assertTrue(SpUtils.getCanExam());
         click(((ViewGroup) hub.findViewById(R.id.ll_title_PublicCourseFragment)).getChildAt(1));
         click(ancestor(waitText(hub, "宪法基本知识"), R.id.cl_RequiredCoursesItem));
-        AlertDialog offer = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
-        click(offer.getButton(DialogInterface.BUTTON_POSITIVE));
+        positive();
         Intent exam = nextScreen(hub);
         assertEquals(MainActivity.class.getName(), exam.getComponent().getClassName());
         assertEquals(3, exam.getIntExtra("JUMP_TYPE", 0));
