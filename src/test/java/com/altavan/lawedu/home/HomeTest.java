@@ -216,14 +216,6 @@ public class HomeTest extends JobTest {
         new File(UrlUtils.FILE_TXT_PATH + "last.txt").delete();
     }
 
-    /** Lets answers to any request sent arrive. */
-    private static void settle() throws InterruptedException {
-        for (int i = 0; i < 10; i++) {
-            waitFor(() -> true);
-            Thread.sleep(50);
-        }
-    }
-
     private Activity startMain() {
         Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         waitFor(() -> rv(main, R.id.rv_teacherStyle_HomeFragment).getAdapter() != null
@@ -287,12 +279,5 @@ public class HomeTest extends JobTest {
         RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(pos);
         assertNotNull("row " + pos, h);
         return h.itemView.getId() == id ? h.itemView : h.itemView.findViewById(id);
-    }
-
-    private static String texts(View v) {
-        if (v.getVisibility() != View.VISIBLE) return "";
-        StringBuilder b = new StringBuilder(v instanceof TextView ? ((TextView) v).getText() + "|" : "");
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) b.append(texts(((ViewGroup) v).getChildAt(i)));
-        return b.toString();
     }
 }

@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -47,7 +46,7 @@ public class MealTest extends JobTest {
         FragmentActivity set = Robolectric.buildActivity(SetMealActivity.class, new Intent().putExtra("MEAL_TYPE", 1)).setup().get();
         assertEquals(List.of("公需课培训套餐", "公需课个人缴费套餐"), names(page(set, 1)));
         Activity detail = open(set, page(set, 1), 1);
-        assertTrue(texts(detail).contains("个人缴费20.0"));
+        assertTrue(texts(detail.getWindow().getDecorView()).contains("个人缴费20.0"));
         TextView button = detail.findViewById(R.id.tv_MealDetailActivity);
         assertEquals("提交", button.getText().toString());
         click(button);
@@ -83,10 +82,7 @@ public class MealTest extends JobTest {
         assertEquals("已过学习时间", button.getText().toString());
         assertFalse(button.isClickable());
         click(button);
-        for (int i = 0; i < 10; i++) {
-            waitFor(() -> true);
-            Thread.sleep(50);
-        }
+        settle();
         assertFalse(post("/userPackage/selIsPayUserPackage", token).contains("p5"));
         assertFalse(expired.isFinishing());
     }
@@ -141,16 +137,5 @@ public class MealTest extends JobTest {
         try (Response r = new OkHttpClient().newCall(request).execute()) {
             return r.body().string();
         }
-    }
-
-    private static String texts(Activity a) {
-        return texts(a.getWindow().getDecorView());
-    }
-
-    private static String texts(View v) {
-        if (v.getVisibility() != View.VISIBLE) return "";
-        StringBuilder b = new StringBuilder(v instanceof TextView ? ((TextView) v).getText() + "|" : "");
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) b.append(texts(((ViewGroup) v).getChildAt(i)));
-        return b.toString();
     }
 }
