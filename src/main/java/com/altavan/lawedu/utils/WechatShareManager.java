@@ -3,27 +3,18 @@ package com.altavan.lawedu.utils;
 import android.content.Context;
 import android.graphics.Bitmap;
 
+import com.altavan.lawedu.base.App;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXImageObject;
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
-import com.tencent.mm.opensdk.openapi.IWXAPI;
-import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 /**
- * Shares an image to a WeChat chat.
+ * Shares an image to a WeChat chat through App.mWXapi.
  */
 public class WechatShareManager {
-    private static final String APP_ID = "YOUR_WECHAT_APP_ID";
-    private static WechatShareManager instance;
-    private final IWXAPI api;
+    private static final WechatShareManager instance = new WechatShareManager();
 
-    private WechatShareManager(Context context) {
-        api = WXAPIFactory.createWXAPI(context, APP_ID, false);
-        api.registerApp(APP_ID);
-    }
-
-    public static synchronized WechatShareManager getInstance(Context context) {
-        if (instance == null) instance = new WechatShareManager(context.getApplicationContext());
+    public static WechatShareManager getInstance(Context context) {
         return instance;
     }
 
@@ -35,6 +26,6 @@ public class WechatShareManager {
         req.transaction = "img" + System.currentTimeMillis();
         req.message = msg;
         req.scene = SendMessageToWX.Req.WXSceneSession;
-        api.sendReq(req);
+        App.mWXapi.sendReq(req);
     }
 }
