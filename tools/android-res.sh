@@ -7,9 +7,7 @@
 #      target/test-classes/com/android/tools/test_config.properties   tells Robolectric where they are
 set -euo pipefail
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
-if ! command -v aapt >/dev/null || [ ! -f "$FRAMEWORK" ]; then
-  bash "$(dirname "$0")/setup.sh"
-fi
+bash "$(dirname "$0")/setup.sh"   # returns at once when aapt and $FRAMEWORK are there
 
 T=${1:-target}; X=$T/aar-unpacked; GEN=$T/generated-sources/r
 rm -rf "$X" "$GEN"
