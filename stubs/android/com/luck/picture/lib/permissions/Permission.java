@@ -3,11 +3,9 @@ package com.luck.picture.lib.permissions;
 
 public class Permission {
 
-    public final String name;
     public final boolean granted;
 
-    public Permission(String name, boolean granted) {
-        this.name = name;
+    public Permission(boolean granted) {
         this.granted = granted;
     }
 }

@@ -22,7 +22,7 @@ public class RxPermissions {
     public Observable<Permission> requestEach(String... permissions) {
         List<Permission> list = new ArrayList<>();
         for (String p : permissions)
-            list.add(new Permission(p, ContextCompat.checkSelfPermission(activity, p) == PackageManager.PERMISSION_GRANTED));
+            list.add(new Permission(ContextCompat.checkSelfPermission(activity, p) == PackageManager.PERMISSION_GRANTED));
         return Observable.fromIterable(list);
     }
 }
