@@ -23,6 +23,7 @@ import com.altavan.lawedu.MainActivity;
 import com.altavan.lawedu.R;
 import com.altavan.lawedu.ui.ProtocolActivity;
 import com.altavan.lawedu.ui.UserProtocolActivity;
+import com.altavan.lawedu.ui.login.LoginNumberActivity;
 import com.altavan.lawedu.ui.login.LoginPhoneActivity;
 import com.altavan.lawedu.ui.login.PerfectMessageActivity;
 import com.altavan.lawedu.ui.mine.activity.AboutUsActivity;
@@ -84,6 +85,7 @@ public class MineJobsTest extends JobTest {
         waitFor(() -> user().get("pictUrl").isJsonPrimitive());
         assertTrue(user().get("pictUrl").getAsString().startsWith(server.url() + "/files/"));
         waitFor(() -> toast().equals(info.getString(R.string.upload_success)));
+        assertEquals(LoginNumberActivity.class.getName(), nextScreen(info).getComponent().getClassName());
 
         main = mineTab("zhangsan", "123456");
         click(main.findViewById(R.id.rl_lookEditInfoData_MineFragment));
@@ -93,7 +95,7 @@ public class MineJobsTest extends JobTest {
         ((EditText) edit.findViewById(R.id.et_name_ChangeUserInfoActivity)).setText("张三丰");
         click(edit.findViewById(R.id.tv_save_ChangeUserInfoActivity));
         waitFor(() -> "张三丰".equals(user().get("name").getAsString()));
-        assertEquals(LoginPhoneActivity.class.getName(), nextScreen(edit).getComponent().getClassName());
+        assertEquals(LoginPhoneActivity.class.getName(), waitForNextScreen(edit).getComponent().getClassName());
     }
 
     /** Bind a new phone: mine tab → GetPhoneCodeActivity → ResetBindPhoneActivity, code to the new phone, saved, log in again. */
