@@ -763,8 +763,7 @@ public class StubServer {
             files.put("/files/certificate-" + str(g, "ID") + ".png", png);
             g.addProperty("CertificatePath", url() + "/files/certificate-" + str(g, "ID") + ".png");
             g.addProperty("CertificateName", (r.s("testName") == null ? str(g, "tlpName") : r.s("testName")) + "合格证书");
-            g.addProperty("UpdateTime", now()); inc(g, "Version");
-            return new Raw(200, "image/png", png);
+            return new Raw(200, "image/png", png); // the record's version stays: the details screen deletes, downloads and shares with the one it holds
         });
         on("POST /preventCheatRecords/insertPrevent", r -> {
             anti.add(o("id", nid(), "userID", str(r.user, "id"), "info", r.s("info"), "type", r.s("type"), "testGradesID", r.s("testGradesID"),

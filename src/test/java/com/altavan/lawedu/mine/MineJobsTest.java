@@ -141,7 +141,7 @@ public class MineJobsTest extends JobTest {
         assertEquals(1, user().get("sex").getAsInt());
     }
 
-    /** Training results: per package, details, delete via delCertificate, a certificate made anew and shown on its screen. */
+    /** Training results: per package, details, a certificate made anew and shown on its screen, then deleted via delCertificate from the same details screen. */
     @Test
     public void trainingResults() throws Exception {
         loginAs("zhangsan", "123456");
@@ -153,10 +153,6 @@ public class MineJobsTest extends JobTest {
         click(rv.getChildAt(0).findViewById(R.id.ll_TrainingItem));
         Activity details = open(nextScreen(results));
         assertTrue(text(details.findViewById(R.id.tt_finalResult_TrainingResultDetailsActivity)).contains("90"));
-        click(details.findViewById(R.id.tv_delete_TrainingResultDetailsActivity));
-        waitFor(() -> call("GET", "/fzpx/testGrades/my/by?packageID=p1", null).getAsJsonObject("data").getAsJsonArray("list").get(0).getAsJsonObject().get("CertificatePath").isJsonNull());
-        click(rv.getChildAt(0).findViewById(R.id.ll_TrainingItem));
-        details = open(nextScreen(results));
         click(details.findViewById(R.id.iv_certificate_TrainingResulyDetailsActivity));
         positive();
         Intent cert = nextScreen(details);
@@ -165,6 +161,8 @@ public class MineJobsTest extends JobTest {
         waitFor(() -> iv.getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) iv.getDrawable()).getBitmap().getHeight() > ((BitmapDrawable) iv.getDrawable()).getBitmap().getWidth()); // the portrait certificate, not the landscape error icon
         String path = call("GET", "/fzpx/testGrades/my/by?packageID=p1", null).getAsJsonObject("data").getAsJsonArray("list").get(0).getAsJsonObject().get("CertificatePath").getAsString();
         assertEquals(200, fetch(path.substring(server.url().length())));
+        click(details.findViewById(R.id.tv_delete_TrainingResultDetailsActivity));
+        waitFor(() -> call("GET", "/fzpx/testGrades/my/by?packageID=p1", null).getAsJsonObject("data").getAsJsonArray("list").get(0).getAsJsonObject().get("CertificatePath").isJsonNull());
     }
 
     /** Purchase history: course orders listed, one cancelled on the server after its dialog, another paid through PayOrderActivity; the make-up tab lists make-up orders alone and cancels one. */
