@@ -16,6 +16,11 @@ public class RichText {
         return new RichText(html);
     }
 
+    /** The tag that clear(tag) releases; the stand-in keeps nothing under it. */
+    public RichText bind(Object tag) {
+        return this;
+    }
+
     public void into(TextView textView) {
         textView.setText(Html.fromHtml(html == null ? "" : html));
     }

@@ -10,6 +10,7 @@ import android.widget.FrameLayout;
 import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import butterknife.BindView;
@@ -107,6 +108,15 @@ public class MainActivity extends BaseActivity implements PopupWindow.OnDismissL
         learnFragment = LearnListFragment.instance();
         examFragment = ExamListFragment.instance();
         mineFragment = MineFragment.instance();
+        // After a recreate the fragment manager has the old pages back; they are used in place of
+        // the new ones, so no page is added twice.
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof HomeFragment) homeFragment = (HomeFragment) fragment;
+            else if (fragment instanceof CourseFragment) courseFragment = (CourseFragment) fragment;
+            else if (fragment instanceof LearnListFragment) learnFragment = (LearnListFragment) fragment;
+            else if (fragment instanceof ExamListFragment) examFragment = (ExamListFragment) fragment;
+            else if (fragment instanceof MineFragment) mineFragment = (MineFragment) fragment;
+        }
 
         // Home is selected before the jump extra is read, so a page always shows. A jump type of 0
         // then hits the early return, and any value outside 0 to 4 stays on home.

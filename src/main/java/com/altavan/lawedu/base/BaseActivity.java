@@ -39,6 +39,9 @@ public class BaseActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // Only CREATE and DESTROY are emitted, so a stream bound with bindToLifecycle ends at
+        // DESTROY and none ends while the screen only pauses or stops.
+        lifecycleSubject.onNext(ActivityEvent.CREATE);
         //强制竖屏幕
         this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         registerBroadcast();
@@ -59,7 +62,8 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     public final <T> LifecycleTransformer<T> bindUntilEvent(ActivityEvent event) {
-        // A stream composed with this ends once lifecycleSubject emits the given event.
+        // A stream composed with this ends once lifecycleSubject emits the given event (CREATE or
+        // DESTROY; see onCreate).
         return RxLifecycle.bindUntilEvent(this.lifecycleSubject, event);
     }
 
@@ -69,6 +73,7 @@ public class BaseActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
+        lifecycleSubject.onNext(ActivityEvent.DESTROY);
         // This pairs with the register in onCreate, so the receiver is removed on every destroy.
         if (receiver != null) unregisterReceiver(receiver);
         super.onDestroy();

@@ -37,6 +37,7 @@ public class ChapterBean  implements Parcelable {
         this.video_id = in.readString();
         this.is_test = in.readString();
         this.file_name = in.readString();
+        this.children = in.createTypedArrayList(ChildrenBean.CREATOR);
     }
     public static final Creator<ChapterBean> CREATOR = new Creator<ChapterBean>() {
         @Override
@@ -59,6 +60,7 @@ public class ChapterBean  implements Parcelable {
         dest.writeString(this.video_id);
         dest.writeString(this.is_test);
         dest.writeString(this.file_name);
+        dest.writeTypedList(this.children);
     }
 
     @Override

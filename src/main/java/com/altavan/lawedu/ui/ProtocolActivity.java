@@ -179,7 +179,7 @@ public class ProtocolActivity extends BaseActivity {
         // Parses the string as HTML and renders it into the bound text view. That view must
         // already be bound by this point. The RichText state created here is the state cleared in
         // onDestroy.
-        RichText.from(string).into(tvProtocolActivity);
+        RichText.from(string).bind(getBaseActivity()).into(tvProtocolActivity);
     }
 
     @Override

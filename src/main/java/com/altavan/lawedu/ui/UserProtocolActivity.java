@@ -65,7 +65,7 @@ public class UserProtocolActivity extends BaseActivity {
                 "<p><strong>七、联系我们</strong></p>" +
                 "<p>如对本协议有任何疑问，请通过客服邮箱service@support.example与我们联系。</p>" +
                 "<p><br></p>";
-        RichText.from(string).into(tvProtocolActivity);
+        RichText.from(string).bind(getBaseActivity()).into(tvProtocolActivity);
     }
 
     @Override

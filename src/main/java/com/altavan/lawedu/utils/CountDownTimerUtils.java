@@ -28,7 +28,7 @@ public class CountDownTimerUtils extends CountDownTimer {
         mTextView.setClickable(true);
         // The layout is optional and may be null.
         if (linearLayout != null) {
-            linearLayout.setClickable(false);
+            linearLayout.setClickable(true);
         }
         mTextView.setBackgroundResource(R.drawable.shape_but_con_solid_theme);
 

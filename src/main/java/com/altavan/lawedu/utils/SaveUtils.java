@@ -67,11 +67,13 @@ public class SaveUtils {
         } catch (FileNotFoundException e) {
             e.printStackTrace();
             LogUtils.d("文件没找到：" + e);
+            return null;
         } catch (IOException e) {
             e.printStackTrace();
             LogUtils.d("文件保存出错：" + e);
+            return null;
         }
-        // The File is returned even when writing failed, so it does not signal success.
+        // As in saveFile, a failed write returns null rather than the File.
         return file;
     }
 
@@ -87,8 +89,10 @@ public class SaveUtils {
             fOut.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return null;
         } catch (IOException e) {
             e.printStackTrace();
+            return null;
         }
         return file;
     }

@@ -28,8 +28,8 @@ public class BaseEditText extends AppCompatEditText {
         this.editable = editable;
         if (editable) {
             setFocusable(true);
-            requestFocus();
             setFocusableInTouchMode(true);
+            requestFocus();
         } else {
             setFocusable(false);
             setClickable(true);

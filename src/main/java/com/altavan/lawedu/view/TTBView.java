@@ -47,9 +47,10 @@ public class TTBView extends RelativeLayout {
         }
         int textSize = (int) ta.getDimension(2, 0);
         int contentSize = (int) ta.getDimension(1, 0);
+        // A size left out of the layout (0) keeps the text view's own size.
         if (textSize == 0 || contentSize != 0) {
-            tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
-            tvContent.setTextSize(TypedValue.COMPLEX_UNIT_PX, contentSize);
+            if (textSize != 0) tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
+            if (contentSize != 0) tvContent.setTextSize(TypedValue.COMPLEX_UNIT_PX, contentSize);
         } else {
             tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
             tvContent.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);

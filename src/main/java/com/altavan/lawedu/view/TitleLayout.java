@@ -49,7 +49,8 @@ public class TitleLayout extends FrameLayout {
             transparentStatusBar =tvlTa.getBoolean(3,false);
             showBack = tvlTa.getBoolean(0, true);
             if (transparentStatusBar) {
-                initDefaultStatusHeightMarginTop();
+                // Posted: the inflater gives this view its parent's params only after the constructor.
+                post(() -> initDefaultStatusHeightMarginTop());
             }
             whiteBack = tvlTa.getBoolean(4, false);
             tvlTa.recycle();

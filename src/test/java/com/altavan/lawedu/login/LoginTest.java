@@ -8,9 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.LinearLayout;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,12 +21,15 @@ import com.altavan.lawedu.MainActivity;
 import com.altavan.lawedu.R;
 import com.altavan.lawedu.ui.login.LoginNumberActivity;
 import com.altavan.lawedu.ui.login.LoginPhoneActivity;
+import com.altavan.lawedu.utils.CountDownTimerUtils;
 import com.altavan.lawedu.utils.SpUtils;
 import com.altavan.lawedu.utils.loadlayout.ListLoadLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
 
 /** Logging in by phone and SMS code, by account and password, and picking a role. */
 public class LoginTest extends LoginJobBase {
@@ -81,6 +87,21 @@ public class LoginTest extends LoginJobBase {
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("102", SpUtils.getId());
         assertFalse(SpUtils.getToken().isEmpty());
+    }
+
+    /** The resend countdown locks the code button, and a layout given to it, and unlocks both when it ends. */
+    @Test
+    public void countdownEndsClickable() {
+        LinearLayout layout = new LinearLayout(RuntimeEnvironment.getApplication());
+        TextView button = new TextView(RuntimeEnvironment.getApplication());
+        new CountDownTimerUtils(layout, button, 2000, 1000).start();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        assertFalse(layout.isClickable());
+        assertFalse(button.isClickable());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals("重新发送", button.getText().toString());
+        assertTrue(button.isClickable());
+        assertTrue(layout.isClickable());
     }
 
     /** Account and password log in. */

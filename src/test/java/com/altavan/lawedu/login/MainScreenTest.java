@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.altavan.lawedu.MainActivity;
 import com.altavan.lawedu.R;
+import com.altavan.lawedu.base.BaseFragment;
 import com.altavan.lawedu.ui.ProtocolActivity;
 import com.altavan.lawedu.ui.UserProtocolActivity;
 import com.altavan.lawedu.ui.login.LoginIndexActivity;
@@ -33,12 +34,19 @@ import com.altavan.lawedu.ui.learn.LearnListFragment;
 import com.altavan.lawedu.ui.mine.fragment.MineFragment;
 import com.altavan.lawedu.utils.SpUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.trello.rxlifecycle.ActivityEvent;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import rx.Observable;
+import rx.Subscription;
 
 /** The main screen: tabs, privacy protocol, session expiry, log out and double back. */
 public class MainScreenTest extends LoginJobBase {
@@ -62,6 +70,35 @@ public class MainScreenTest extends LoginJobBase {
         assertEquals("张三", SpUtils.getUserName());
         assertEquals("市司法局", SpUtils.getUserUnit());
         assertEquals("13800000001", SpUtils.getUserPhone());
+    }
+
+    /** Recreated with its saved state (a configuration change), the main screen reuses its pages: one of each, one shown. */
+    @Test
+    public void recreateKeepsOnePagePerTab() throws Exception {
+        loginAs("zhangsan", "123456");
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        click(controller.get().findViewById(R.id.nb_mine_MainActivity));
+        MainActivity main = controller.recreate().get();
+        assertEquals(2, main.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof BaseFragment).count());
+        assertTrue(shown(main, HomeFragment.class));
+        assertFalse(shown(main, MineFragment.class));
+        click(main.findViewById(R.id.nb_mine_MainActivity));
+        assertTrue(shown(main, MineFragment.class));
+        assertFalse(shown(main, HomeFragment.class));
+    }
+
+    /** A screen's lifecycle stream tells its creation and destruction, so a stream bound until destroy ends then. */
+    @Test
+    public void boundStreamEndsAtDestroy() {
+        ActivityController<ProtocolActivity> controller = Robolectric.buildActivity(ProtocolActivity.class).setup();
+        List<ActivityEvent> events = new ArrayList<>();
+        controller.get().lifecycle().subscribe(events::add);
+        Subscription bound = Observable.never().compose(controller.get().bindUntilEvent(ActivityEvent.DESTROY)).subscribe();
+        controller.pause().stop();
+        assertFalse(bound.isUnsubscribed());
+        controller.destroy();
+        assertTrue(bound.isUnsubscribed());
+        assertEquals(List.of(ActivityEvent.CREATE, ActivityEvent.DESTROY), events);
     }
 
     /** Home's "my exam" opens the main screen on the exam tab. */

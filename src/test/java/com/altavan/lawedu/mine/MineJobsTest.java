@@ -31,6 +31,7 @@ import com.altavan.lawedu.ui.mine.activity.BuyHistotyActivity;
 import com.altavan.lawedu.ui.mine.activity.ChangeOtherUserInfoActivity;
 import com.altavan.lawedu.ui.mine.activity.OrderActivity;
 import com.altavan.lawedu.ui.mine.activity.TrainingResultsActivity;
+import com.altavan.lawedu.utils.NetUtil;
 import com.altavan.lawedu.utils.SpUtils;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -38,6 +39,7 @@ import com.google.gson.JsonParser;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -46,6 +48,8 @@ import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
 
 /** The mine tab's jobs (issue 10) run through the app's screens against the server stand-in. */
 public class MineJobsTest extends JobTest {
@@ -250,6 +254,12 @@ public class MineJobsTest extends JobTest {
         set(reg, R.id.et_idCard_PerfectMessageActivity, "110101199202020034");
         click(reg.findViewById(R.id.tv_submit_PerfectMessageActivity));
         assertEquals(reg.getString(R.string.please_input_correct_idcard), toast());
+        set(reg, R.id.et_idCard_PerfectMessageActivity, "110101199003070011"); // zhangsan's
+        int toasts = ShadowToast.shownToastCount();
+        click(reg.findViewById(R.id.tv_submit_PerfectMessageActivity));
+        waitFor(() -> toast().equals(reg.getString(R.string.the_id_has_been_used)));
+        settle();
+        assertEquals(toasts + 1, ShadowToast.shownToastCount()); // refused by the check alone: nothing was submitted
         set(reg, R.id.et_idCard_PerfectMessageActivity, "110101199202020033");
         click(reg.findViewById(R.id.tv_submit_PerfectMessageActivity));
         waitForNextScreen(reg);
@@ -259,6 +269,27 @@ public class MineJobsTest extends JobTest {
         String id = order("c5");
         Activity ord = Robolectric.buildActivity(OrderActivity.class, new Intent().putExtra("BUY_HISTORY_TYPE", 1).putExtra("ORDER_ID", Integer.parseInt(id))).setup().get();
         waitFor(() -> text(ord.findViewById(R.id.ttv_name_OrderActivity)).contains("课"));
+    }
+
+    /** Registration's unit lookup: an HTTP error, an empty answer, or an error code without data leave the screen up. */
+    @Test
+    public void unitLookupErrors() throws Exception {
+        MockWebServer lookup = new MockWebServer();
+        lookup.enqueue(new MockResponse().setResponseCode(500));
+        lookup.enqueue(new MockResponse().setBody(""));
+        lookup.enqueue(new MockResponse().setBody("{\"code\":500,\"message\":\"系统繁忙\"}"));
+        lookup.start();
+        System.setProperty(NetUtil.SERVER_PROPERTY, "http://127.0.0.1:" + lookup.getPort());
+        Activity reg = Robolectric.buildActivity(PerfectMessageActivity.class).setup().get();
+        String[] numbers = {"JD2001", "JD2002", "JD2003"};
+        for (int i = 0; i < numbers.length; i++) {
+            int sent = i + 1;
+            set(reg, R.id.et_instanceNumber_PerfectMessageActivity, numbers[i]);
+            waitFor(() -> lookup.getRequestCount() == sent);
+            settle();
+        }
+        assertEquals("暂无", text(reg.findViewById(R.id.tv_department_PerfectMessageActivity)));
+        lookup.shutdown();
     }
 
     /** Profile edit rules: invalid ID card refused, a card in use refused, a stale version refused by the server. */

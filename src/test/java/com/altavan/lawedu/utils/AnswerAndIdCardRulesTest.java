@@ -16,6 +16,7 @@ public class AnswerAndIdCardRulesTest {
         String answers = "q1:AB|q2:C|q3:A";
         assertEquals("C", TzUtils.getUserAnswerId(answers, "q2"));
         assertEquals("", TzUtils.getUserAnswerId(answers, "q9"));
+        assertEquals("AB", TzUtils.getUserAnswerId("12:C|1:AB", "1")); // not the answer of 12, whose entry also holds "1"
         assertTrue(TzUtils.isEqual("CAB", "ABC"));
         assertFalse(TzUtils.isEqual("AB", "ABC"));
         assertFalse(TzUtils.isEqual("", "A"));

@@ -140,9 +140,9 @@ public class UpdateAppManager {
                 connection = (HttpsURLConnection) url.openConnection();
                 in = connection.getInputStream();
                 long fileLength = connection.getContentLength();
-                File file_path = new File("https://updates.app-host.example/legalse/upload/appdownload/lawApp.apk");
+                File file_path = new File(UrlUtils.FILE_PATH);
                 if (!file_path.exists()) {
-                    file_path.mkdir();
+                    file_path.mkdirs();
                 }
                 out = new FileOutputStream(new File(FILE_NAME));
                 byte[] buffer = new byte[1024 * 1024];
@@ -227,7 +227,7 @@ public class UpdateAppManager {
         Intent intent = new Intent(Intent.ACTION_VIEW);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_ACTIVITY_NEW_TASK);
             Uri contentUri = FileProvider.getUriForFile(App.getApp(), "com.altavan.lawedu.fileprovider", appFile);
             intent.setDataAndType(contentUri, "application/vnd.android.package-archive");
         } else {

@@ -330,8 +330,8 @@ public class PerfectMessageActivity extends BaseActivity implements PopupWindow.
             return;
         } else if (IDCardUtils.isValidatedAllIdcard(idCard)) {
             Call<BaseResultBean> call = NetUtil.getInstance().createService(InterFace.class).testCard(idCard);
+            // TestCard submits once the check finds the ID card unused.
             call.enqueue(new TestCard());
-            goSubmitAgain();
         } else {
             App.toast(R.string.please_input_correct_idcard);
             return;
@@ -556,9 +556,12 @@ public class PerfectMessageActivity extends BaseActivity implements PopupWindow.
             LogUtils.d("身份证查重成功：" + s);
             BaseResultBean bean = new Gson().fromJson(s, BaseResultBean.class);
             // The ID counts as already used only when the call returns 200 and data is present and
-            // not "0". No dialog is shown for this call, so none is hidden here.
+            // not "0"; otherwise the registration is submitted. No dialog is shown for this call, so
+            // none is hidden here.
             if (bean != null && bean.data != null && bean.code == 200 && !"0".equals(bean.data)) {
                 App.toast(R.string.the_id_has_been_used);
+            } else {
+                goSubmitAgain();
             }
         }
 
@@ -597,10 +600,10 @@ public class PerfectMessageActivity extends BaseActivity implements PopupWindow.
 
         @Override
         public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-            // s stays "" if the body cannot be read.
+            // s stays "" if the body cannot be read, or is missing as on a non-2xx answer.
             String s = "";
             try {
-                s = response.body().string();
+                if (response.body() != null) s = response.body().string();
                 LogUtils.d("返回：" + s);
             } catch (IOException e) {
                 e.printStackTrace();
@@ -608,14 +611,17 @@ public class PerfectMessageActivity extends BaseActivity implements PopupWindow.
             BaseBean baseResultBean = new Gson().fromJson(s, BaseBean.class);
             // 400 means the number cannot be used. The department shows "暂无" and the server's data
             // text is shown as a toast. Any other code is parsed as NumberMessageBean, and its
-            // deptName fills the department field.
-            if (baseResultBean.code == 400) {
+            // deptName fills the department field ("暂无" when there is no data). An empty s parses
+            // to null and changes nothing.
+            if (baseResultBean == null) {
+                return;
+            } else if (baseResultBean.code == 400) {
                 BaseResultBean bean = new Gson().fromJson(s, BaseResultBean.class);
                 tvDepartment.setText("暂无");
                 App.toast(bean.data);
             } else {
                 NumberMessageBean bean = new Gson().fromJson(s, NumberMessageBean.class);
-                tvDepartment.setText(bean.data.deptName);
+                tvDepartment.setText(bean.data != null ? bean.data.deptName : "暂无");
             }
         }
 

@@ -41,8 +41,8 @@ public class SelectAreaPop extends PopupWindow implements View.OnClickListener {
     private RecyclerView rvCounty;
     private BaseTextView tvDetermine;
     /**
-     * Set only when an item of the deepest shown level is picked; before that, confirming passes a
-     * null name and 0.
+     * Set only when an item of the deepest shown level is picked; before that, or after a new pick
+     * above it, confirming passes a null name and 0.
      */
     private int areaId;//选择地区的id
     private String areaName;
@@ -233,8 +233,13 @@ public class SelectAreaPop extends PopupWindow implements View.OnClickListener {
                     if (areaType == 1) {
                         areaId = bean.getId();
                         areaName = bean.getP();
-                    } else
+                    } else {
+                        // A new province drops the pick made under the old one and its county column.
+                        areaId = 0;
+                        areaName = null;
+                        countyAdapter.setNewData(null);
                         getCity(bean.getId());
+                    }
                     break;
             }
         }
@@ -256,8 +261,12 @@ public class SelectAreaPop extends PopupWindow implements View.OnClickListener {
                         // Names are joined with no separator: level-1 text "A" and level-2 text
                         // "B" give "AB".
                         areaName = bean.getP() + bean.getM();
-                    } else
+                    } else {
+                        // A new city drops the county picked under the old one.
+                        areaId = 0;
+                        areaName = null;
                         getCounty(bean.getId());
+                    }
                     break;
             }
         }

@@ -43,6 +43,8 @@ public class SelectAreaPopAdapter extends BaseQuickAdapter<AreaBean.AreasBean, S
                 .setText(R.id.tv_text_SelectSitePopItem, areaString);
         if (index == helper.getPosition()) {
             helper.setTextColor(R.id.tv_text_SelectSitePopItem, mContext.getResources().getColor(R.color.bule_2abaff));
+        } else {
+            helper.setTextColor(R.id.tv_text_SelectSitePopItem, mContext.getResources().getColor(R.color.black_262626));
         }
     }
 

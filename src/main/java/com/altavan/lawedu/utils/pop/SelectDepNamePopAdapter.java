@@ -28,9 +28,11 @@ public class SelectDepNamePopAdapter extends BaseQuickAdapter<String, SelectDepN
     protected void convert(ViewHolder helper, String item) {
         helper.addOnClickListener(R.id.tv_text_SelectSitePopItem)
                 .setText(R.id.tv_text_SelectSitePopItem, item);
-        // Only the row at index gets the highlight colour.
+        // Only the row at index gets the highlight colour; the others get the default back.
         if (index == helper.getPosition()) {
             helper.setTextColor(R.id.tv_text_SelectSitePopItem, mContext.getResources().getColor(R.color.bule_2abaff));
+        } else {
+            helper.setTextColor(R.id.tv_text_SelectSitePopItem, mContext.getResources().getColor(R.color.black_262626));
         }
     }
 

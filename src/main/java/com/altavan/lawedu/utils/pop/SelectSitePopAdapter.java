@@ -23,10 +23,12 @@ public class SelectSitePopAdapter extends BaseQuickAdapter<StationBean.StationTy
         helper.addOnClickListener(R.id.tv_text_SelectSitePopItem).setText(
                 R.id.tv_text_SelectSitePopItem,item.getName());
 
-        // Only the row at index is given the highlight color here.
+        // Only the row at index is given the highlight color here; the others get the default back.
         if (index == helper.getPosition()){
 
             helper.setTextColor(R.id.tv_text_SelectSitePopItem,mContext.getResources().getColor(R.color.bule_2abaff));
+        }else {
+            helper.setTextColor(R.id.tv_text_SelectSitePopItem,mContext.getResources().getColor(R.color.black_262626));
         }
 
     }
