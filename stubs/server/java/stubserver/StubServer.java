@@ -59,6 +59,7 @@ public class StubServer {
     private final Map<String, byte[]> files = new HashMap<>();
     private final List<JsonObject> records = new ArrayList<>(), anti = new ArrayList<>(), errReports = new ArrayList<>();
     private final AtomicInteger seq = new AtomicInteger(5000);
+    private final Map<String, Integer> failNext = new HashMap<>();          // path -> code of its next answer
     private final Random rnd = new Random();
     private JsonArray accounts;
 
@@ -100,6 +101,9 @@ public class StubServer {
 
     public synchronized List<JsonObject> errReports() { return new ArrayList<>(errReports); }
 
+    /** Makes the next request to the path (under /fzpx) answer this error code and no data, as on a failure on the server. */
+    public synchronized void failNext(String path, int code) { failNext.put(P + path, code); }
+
     public static void main(String[] a) throws Exception {
         StubServer s = start();
         System.out.println(s.url());
@@ -121,6 +125,7 @@ public class StubServer {
                 H h = routes.get(r.method + " " + r.path);
                 if (h == null && r.method.equals("GET") && files.containsKey(r.path)) out = new Raw(200, type(r.path), files.get(r.path));
                 else if (h == null) out = error(404, "无此接口");
+                else if (failNext.containsKey(r.path)) out = env(failNext.remove(r.path), "系统繁忙", null);
                 else {
                     String[] tk = tokens.get(String.valueOf(ex.getRequestHeaders().getFirst("Authorization")));
                     if (tk != null) { r.user = t("users").get(tk[0]); }

@@ -17,8 +17,11 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.altavan.lawedu.JobTest;
 import com.altavan.lawedu.MainActivity;
@@ -33,13 +36,18 @@ import com.altavan.lawedu.ui.exam.activity.StartExamActivity;
 import com.altavan.lawedu.ui.exam.activity.ViewTestPagerActivity;
 import com.altavan.lawedu.ui.exam.fragment.AlreadBuyQuestionFragment;
 import com.altavan.lawedu.ui.exam.fragment.ExamCourseListFragment;
+import com.altavan.lawedu.ui.exam.fragment.ExamFragment;
 import com.altavan.lawedu.ui.exam.fragment.ExamQuestionFragment;
 import com.altavan.lawedu.ui.exam.fragment.ExamSituationFragment;
 import com.altavan.lawedu.ui.exam.fragment.MakeUpAndFormalExamFragment;
 import com.altavan.lawedu.ui.exam.fragment.PublicAndProfessionExamActivity;
+import com.altavan.lawedu.ui.exam.fragment.PublicAndProfessionExamFragment;
 import com.altavan.lawedu.ui.exam.fragment.ViewTestPagerFragment;
+import com.altavan.lawedu.ui.login.LoginPhoneActivity;
+import com.altavan.lawedu.utils.NetUtil;
 import com.altavan.lawedu.utils.SpUtils;
 import com.altavan.lawedu.utils.TzUtils;
+import com.altavan.lawedu.utils.loadlayout.ListLoadLayout;
 import com.altavan.lawedu.view.TTView;
 import com.gamerole.orcameralib.CameraActivity;
 import com.google.gson.JsonObject;
@@ -52,8 +60,10 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSettings;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.List;
+import java.util.Map;
 import java.util.function.Predicate;
 
 import okhttp3.FormBody;
@@ -66,7 +76,7 @@ import okhttp3.Response;
 public class ExamJobsTest extends JobTest {
     private String token;
 
-    /** Exam tab: public and professional packages, bought banks; a package opens its overview and record lists. */
+    /** Exam tab: public and professional packages, bought banks; a package opens its overview and record lists; an expired session leads to login. */
     @Test
     public void examTab() throws Exception {
         login();
@@ -101,9 +111,15 @@ public class ExamJobsTest extends JobTest {
             waitFor(() -> list.isResumed());
             waitFor(() -> rows(list.getView()) == (type == 1 ? 1 : 0));
         }
+
+        SpUtils.saveToken("expired"); // the session has expired: a refresh of the bought banks gets 401 and leads to login
+        SwipeRefreshLayout boughtList = ((ListLoadLayout) bought.getView().findViewById(R.id.load_Fragment)).getSrl();
+        pull(boughtList);
+        waitFor(() -> !boughtList.isRefreshing());
+        assertEquals(LoginPhoneActivity.class.getName(), waitForNextScreen(main).getComponent().getClassName());
     }
 
-    /** Formal exam start: the rule allows it and the exam opens; with anti-cheat the camera photo is shown and uploaded first. */
+    /** Formal exam start: the rule allows it and the exam opens; with anti-cheat the camera photo is shown and uploaded first, also when the screen was recreated meanwhile. */
     @Test
     public void startFormalExam() throws Exception {
         login();
@@ -115,7 +131,8 @@ public class ExamJobsTest extends JobTest {
         assertEquals(1, exam.getIntExtra(TzUtils.EXAM_TYPE, 0));
 
         post("/userPackageChapters/saveStudy", "courseID", "c3", "chaptersID", "n6", "lesTime", "120", "userPackageID", "u2");
-        start = start(1, "p2");
+        ActivityController<StartExamActivity> screen = starting(1, "p2");
+        start = screen.get();
         ShadowSettings.setCanDrawOverlays(true);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         click(start.findViewById(R.id.tv_startExam_StartExamActivity));
@@ -123,6 +140,7 @@ public class ExamJobsTest extends JobTest {
         Intent camera = nextScreen(start);
         assertEquals(CameraActivity.class.getName(), camera.getComponent().getClassName());
         Robolectric.buildActivity(CameraActivity.class, camera).setup();
+        start = screen.recreate().get(); // the system recreates the screen while the camera is in front
         shadowOf(start).receiveResult(camera, Activity.RESULT_OK, null);
         Dialog photo = ShadowDialog.getLatestDialog();
         assertTrue(photo.isShowing());
@@ -135,7 +153,7 @@ public class ExamJobsTest extends JobTest {
         }
     }
 
-    /** Start rules: outside the time window, study not complete, no attempts left: the button says why. */
+    /** Start rules: outside the time window, study not complete, no attempts left: the button says why; without the rule it stays off. */
     @Test
     public void startRules() throws Exception {
         login();
@@ -145,9 +163,15 @@ public class ExamJobsTest extends JobTest {
         assertEquals("课时未达标", button(start(1, "p2")));
         for (int i = 0; i < 3; i++) record(1, 40, "1:B");
         assertEquals("已无考试次数", button(start(0, "p1")));
+
+        System.setProperty(NetUtil.SERVER_PROPERTY, "http://127.0.0.1:1"); // no network: the rule request fails
+        StartExamActivity offline = Robolectric.buildActivity(StartExamActivity.class,
+                new Intent().putExtra("EXAM_COURSE_TYPE", 0).putExtra("EXAM_TYPE", 1)).setup().get();
+        waitFor(() -> offline.getString(R.string.get_exam_rule_fail).equals(toast()));
+        assertEquals("开始正式考试", button(offline));
     }
 
-    /** Taking a formal exam: answers by next, previous and the answer card (multiple choice kept), graded on submit, shown in the list. */
+    /** Taking a formal exam (the empty record list refreshes first): answers by next, previous and the answer card (multiple choice kept), graded on submit, shown in the list. */
     @Test
     public void takeExam() throws Exception {
         login();
@@ -157,6 +181,9 @@ public class ExamJobsTest extends JobTest {
         click(((LinearLayout) host.get().findViewById(R.id.ll_title_PublicProfessionExamFragment)).getChildAt(2));
         MakeUpAndFormalExamFragment formal = page(host.get(), MakeUpAndFormalExamFragment.class, f -> f.getArguments().getInt("EXAM_TYPE") == 1);
         waitFor(formal::isResumed);
+        SwipeRefreshLayout records = ((ListLoadLayout) formal.getView().findViewById(R.id.load_ListFragment)).getSrl();
+        pull(records); // no record yet: the refresh comes back empty
+        waitFor(() -> !records.isRefreshing());
         click(formal.getView().findViewById(R.id.tv_goExam_MakeUpAndFormalExamFragment));
         StartExamActivity start = open(nextScreen(host.get()));
         waitFor(() -> "可以考试".equals(((TTView) start.findViewById(R.id.ttv_examStatus_StartExamActivity)).getTvContent().getText().toString()));
@@ -168,7 +195,10 @@ public class ExamJobsTest extends JobTest {
         move(exam, R.id.tv_down_ExamQuestionFragment);
         answer(exam, 1);
         move(exam, R.id.tv_down_ExamQuestionFragment);
-        answer(exam, 0, 1, 3);
+        answer(exam, 0, 1);
+        move(exam, R.id.tv_down_ExamQuestionFragment);
+        move(exam, R.id.tv_up_ExamQuestionFragment);
+        answer(exam, 3); // a third option on coming back: the first two stay chosen
         click(exam.findViewById(R.id.tv_card_ExamActivity));
         QuestionGridActivity grid = open(nextScreen(exam));
         layout(grid);
@@ -213,7 +243,7 @@ public class ExamJobsTest extends JobTest {
         assertEquals("", TzUtils.getUserAnswerId("112:A", "12"));
     }
 
-    /** Mock starts straight away; make-up from the package list stores its package, and is refused once the formal exam is passed. */
+    /** Mock starts straight away; make-up from the package list (loaded again by pulling after a server failure) stores its package, and is refused once the formal exam is passed. */
     @Test
     public void mockAndMakeUp() throws Exception {
         login();
@@ -229,9 +259,12 @@ public class ExamJobsTest extends JobTest {
         assertEquals(2, next.getIntExtra(TzUtils.EXAM_TYPE, 0));
 
         record(1, 59, "1:B");
+        server.failNext("/packageEntity/selUspInfoApp", 500); // a failure on the server: an error code and no data
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         click(main.findViewById(R.id.nb_exam_MainActivity));
         ExamCourseListFragment pub = page(main, ExamCourseListFragment.class, f -> f.getArguments().getInt("LEARN_TYPE") == 1);
+        settle();
+        pull(pub.getView().findViewById(R.id.sr_LearnCourseListFragment));
         waitFor(() -> rows(pub.getView()) == 1);
         SpUtils.savePublicExamId(null);
         SpUtils.saveProfessionExamId("p2");
@@ -279,7 +312,7 @@ public class ExamJobsTest extends JobTest {
         assertEquals("B", ((TTView) q2.getView().findViewById(R.id.ttv_user_ViewTestPagerFragment)).getTvContent().getText().toString());
     }
 
-    /** Reporting an error in a question from the review page sends that question's id, the reason and the note. */
+    /** Reporting an error in a question from the review page sends that question's id, the reason (the first unless another is tapped) and the note. */
     @Test
     public void reportQuestionError() throws Exception {
         login();
@@ -299,9 +332,16 @@ public class ExamJobsTest extends JobTest {
         assertEquals("2", report.get("testID").getAsString());
         assertEquals("2", report.get("type").getAsString());
         assertEquals("答案应为C", report.get("content").getAsString());
+
+        click(q2.getView().findViewById(R.id.tv_errCorrection_ViewTestPagerFragment));
+        ErrQuestionActivity plain = open(nextScreen(wrong));
+        ((TextView) plain.findViewById(R.id.et_content_ErrQuestionActivity)).setText("题干有误");
+        click(plain.findViewById(R.id.tv_submit_ErrQuestionActivity)); // no reason tapped: the first, shown chosen, is sent
+        waitFor(plain::isFinishing);
+        assertEquals("1", server.errReports().get(1).get("type").getAsString());
     }
 
-    /** Question banks: for sale, a bank's courses, practice with answers shown, buying (an order, then payment); bought banks listed. */
+    /** Question banks: for sale (a failed refresh keeps the rows), a bank's courses, practice with answers shown, buying (an order, then payment); bought banks listed. */
     @Test
     public void questionBanks() throws Exception {
         login();
@@ -312,6 +352,11 @@ public class ExamJobsTest extends JobTest {
         click(bought.getView().findViewById(R.id.tv_buyQuestion_AlreadBuyQuestionFragment));
         BuyQuestionListActivity sale = open(nextScreen(main));
         waitFor(() -> rows(sale.getWindow().getDecorView()) == 2);
+        server.failNext("/packageEntity/selOrderPackageByMapAPP", 500);
+        SwipeRefreshLayout saleList = ((ListLoadLayout) sale.findViewById(R.id.load_BuyQuestionListActivity)).getSrl();
+        pull(saleList); // the refresh fails on the server: the spinner stops and the rows stay
+        waitFor(() -> !saleList.isRefreshing() && saleList.isEnabled());
+        assertEquals(2, rows(sale.getWindow().getDecorView()));
         layout(sale);
         clickRow(sale.getWindow().getDecorView(), 0, R.id.cl_BuyQuestionListItem);
         QuestionDetailsActivity bank = open(nextScreen(sale));
@@ -337,6 +382,30 @@ public class ExamJobsTest extends JobTest {
         click(again.findViewById(R.id.ll_buyClass_ExamListFragment));
         AlreadBuyQuestionFragment fresh = page(again, AlreadBuyQuestionFragment.class, f -> true);
         waitFor(() -> rows(fresh.getView()) == 1);
+    }
+
+    /** The exam tab with the package picker (ExamFragment): each tab has its page; a package change rebuilds each exam host once. */
+    @Test
+    public void examFragmentTabs() throws Exception {
+        login();
+        select(0, "p1");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ExamFragment tab = ExamFragment.instance();
+        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        Robolectric.buildActivity(PublicAndProfessionExamActivity.class,
+                new Intent().putExtra("EXAM_COURSE_TYPE", 0).putExtra("MEAL_NAME", "公需课培训套餐")).setup();
+        click(tab.getView().findViewById(R.id.tv_professionExam_ExamFragment)); // no professional package stored: the first is taken
+        assertEquals(1, ((ViewPager2) tab.getView().findViewById(R.id.vp_ExamFragment)).getCurrentItem());
+        page(main, PublicAndProfessionExamFragment.class, f -> f.getArguments().getInt("EXAM_COURSE_TYPE") == 1);
+        waitFor(() -> "p2".equals(SpUtils.getProfessionExamId()));
+        settle();
+        int receivers = refreshReceivers();
+        click(tab.getView().findViewById(R.id.tv_publicExam_ExamFragment));
+        waitFor(() -> "p1".equals(SpUtils.getPublicExamId()));
+        click(tab.getView().findViewById(R.id.tv_professionExam_ExamFragment));
+        waitFor(() -> "p2".equals(SpUtils.getProfessionExamId()));
+        settle();
+        assertEquals(receivers, refreshReceivers());
     }
 
     // ------------------------------------------------------------------ helpers
@@ -370,11 +439,32 @@ public class ExamJobsTest extends JobTest {
     }
 
     private static StartExamActivity start(int courseType, String packageId) {
+        return starting(courseType, packageId).get();
+    }
+
+    private static ActivityController<StartExamActivity> starting(int courseType, String packageId) {
         select(courseType, packageId);
-        StartExamActivity start = Robolectric.buildActivity(StartExamActivity.class,
-                new Intent().putExtra("EXAM_COURSE_TYPE", courseType).putExtra("EXAM_TYPE", 1)).setup().get();
-        waitFor(() -> ((TTView) start.findViewById(R.id.ttv_examStatus_StartExamActivity)).getTvContent().getText().length() > 0);
+        ActivityController<StartExamActivity> start = Robolectric.buildActivity(StartExamActivity.class,
+                new Intent().putExtra("EXAM_COURSE_TYPE", courseType).putExtra("EXAM_TYPE", 1)).setup();
+        waitFor(() -> ((TTView) start.get().findViewById(R.id.ttv_examStatus_StartExamActivity)).getTvContent().getText().length() > 0);
         return start;
+    }
+
+    /** Pulls the list down, as a user does to refresh it. */
+    private static void pull(SwipeRefreshLayout srl) throws Exception {
+        srl.setRefreshing(true);
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(srl)).onRefresh();
+    }
+
+    /** How many registrations for "EXAM_REFRESH" the app's local broadcasts hold. */
+    @SuppressWarnings("unchecked")
+    private static int refreshReceivers() throws Exception {
+        Field actions = LocalBroadcastManager.class.getDeclaredField("mActions");
+        actions.setAccessible(true);
+        List<?> l = ((Map<String, List<?>>) actions.get(LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication()))).get("EXAM_REFRESH");
+        return l == null ? 0 : l.size();
     }
 
     private static String button(StartExamActivity start) {

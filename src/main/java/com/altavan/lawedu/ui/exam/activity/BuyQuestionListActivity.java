@@ -131,6 +131,9 @@ public class BuyQuestionListActivity extends BaseActivity {
                 countPage = RecyclerViewUtil.onSuccess(load, adapter, list, mode, page, bean.data.total);
                 // Set only after a successful load. The position indexes adapter.getData().
                 adapter.setOnItemChildClickListener(new ItemClick());
+            } else {
+                // Another code or no body ends the refresh or load-more as failed.
+                RecyclerViewUtil.onFailed(load, adapter, mode);
             }
         }
 

@@ -47,9 +47,9 @@ public class ErrQuestionActivity extends BaseActivity {
      */
     private List<String> list = new ArrayList<>();
     /**
-     * Starts at 0 and changes only on a tap.
+     * Starts at 1, the first reason, which initView shows selected; a tap changes it.
      */
-    private int option = 0;
+    private int option = 1;
     private String content;
     /**
      * Read once when the screen is built.

@@ -155,23 +155,30 @@ public class PerfectCardActivity extends BaseActivity implements PopupWindow.OnD
     private void addCard() {
         if (user_id != 0) {
 
+            // The user record is updated only after the upload has succeeded.
+            final Call<LoginBean.ResultBean> call = NetUtil.getInstance()
+                    .createService(InterFace.class)
+                    .updateUserImg(user_id, imgName);
             new Thread() {
                 public void run() {
                     super.run();
                     // Looper.prepare lets the background thread host Handler-based work.
-                    // Looper.loop then blocks, so the thread does not end when the upload returns.
+                    // quitSafely lets Looper.loop return once that work is done, so the thread ends.
                     Looper.prepare();
-                    FileDownUtils.uploadFile("https://training.example/legalseServer/action/legalse/uploadFile?url=regusers&image=" + imgName, outputFile, 1, cardType);
+                    if (FileDownUtils.uploadFile("https://training.example/legalseServer/action/legalse/uploadFile?url=regusers&image=" + imgName, outputFile, 1, cardType) != null) {
+                        call.enqueue(new UpdateUserImg());
+                    } else {
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                App.toast(R.string.update_fail_try);
+                            }
+                        });
+                    }
+                    Looper.myLooper().quitSafely();
                     Looper.loop();
                 }
             }.start();
-
-            // This request is enqueued right after the upload thread starts. It does not wait for
-            // the upload to finish.
-            Call<LoginBean.ResultBean> call = NetUtil.getInstance()
-                    .createService(InterFace.class)
-                    .updateUserImg(user_id, imgName);
-            call.enqueue(new UpdateUserImg());
         }
     }
 

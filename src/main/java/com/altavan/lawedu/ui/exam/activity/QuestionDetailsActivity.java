@@ -100,9 +100,9 @@ public class QuestionDetailsActivity extends BaseActivity {
     }
 
     private void initData() {
-        // The blocking dialog stays up until one of the callbacks hides it.
-        showNoCancelDialog(R.string.get_data);
         if (!TzUtils.isNull(classId)) {
+            // The blocking dialog stays up until one of the callbacks hides it.
+            showNoCancelDialog(R.string.get_data);
             Call<CourseBean> call = NetUtil.getInstance()
                     .createService(InterFace.class)
                     .getTestQuestionDetails(classId);
@@ -121,13 +121,15 @@ public class QuestionDetailsActivity extends BaseActivity {
             TzUtils.yzToken(getBaseActivity(), response.code());
             LogUtils.d("获取试题列表详情：" + response1);
             CourseBean courseBean = new Gson().fromJson(response1, CourseBean.class);
-            // The list changes only for code 200 with at least one item. Otherwise the current
-            // view state stays.
+            // Code 200 shows the list, or the empty view when it has no item. Another code or no
+            // body ends the refresh as failed.
             if (courseBean != null && courseBean.data != null && courseBean.data.list != null
-                    && courseBean.data.list.size() > 0 && courseBean.code == 200) {
+                    && courseBean.code == 200) {
                 List<CourseBean.DataBean.ListBean> list = courseBean.data.list;
                 RecyclerViewUtil.onSuccess(load, adapter, list, 0, 0, 0);
                 adapter.setOnItemChildClickListener(new ItemClick());
+            } else {
+                RecyclerViewUtil.onFailed(load, adapter, 0);
             }
         }
 

@@ -114,6 +114,17 @@ public class StartExamActivity extends BaseActivity {
         setContentView(R.layout.activity_start_exam);
         TzUtils.setBlueTextBar(this);
         initView();
+        // A screen recreated while the camera was in front gets the photo's path back here.
+        if (savedInstanceState != null && savedInstanceState.getString("FILE_PATH") != null) {
+            filePath = savedInstanceState.getString("FILE_PATH");
+            outuputFile = new File(filePath);
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("FILE_PATH", filePath);
     }
 
     private void initView() {
@@ -150,6 +161,8 @@ public class StartExamActivity extends BaseActivity {
         }
         ttvUserName.setContent(userName);
         ttvUnit.setContent(department);
+        // Start stays unclickable until setData finds the rule allows it.
+        tvStart.setClickable(false);
         initData();
     }
 
@@ -241,7 +254,7 @@ public class StartExamActivity extends BaseActivity {
             TzUtils.yzToken(getBaseActivity(), response.code());
             LogUtils.d("获取考试规则成功：" + json);
             RuleBean ruleBean = new Gson().fromJson(json, RuleBean.class);
-            // Start stays usable only when the business code is 200 and both TLP and USP are
+            // Start can become usable only when the business code is 200 and both TLP and USP are
             // present.
             if (ruleBean != null && ruleBean.data != null && ruleBean.data.TLP != null && ruleBean.data.USP != null && ruleBean.code == 200) {
                 RuleBean.DataBean dataBean = ruleBean.data;
@@ -257,7 +270,7 @@ public class StartExamActivity extends BaseActivity {
         @Override
         public void onFailure(Call<RuleBean> call, Throwable t) {
             LogUtils.d("获取考试规则失败：" + t);
-            // Failure only toasts and leaves the button in its layout state.
+            // Failure only toasts; the button stays gray and unclickable as initView left it.
             App.toast(R.string.get_exam_rule_fail);
         }
     }

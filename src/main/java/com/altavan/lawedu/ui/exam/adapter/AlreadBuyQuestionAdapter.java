@@ -25,9 +25,9 @@ public class AlreadBuyQuestionAdapter extends BaseQuickAdapter<QuestionsListBean
         helper.setTitleAndContent(R.id.ttv_title_AlreadBuyQuestionItem, item.name, "试题库已最新");
         helper.addOnClickListener(R.id.ttv_title_AlreadBuyQuestionItem)
                 .addOnClickListener(R.id.ll_AlreadBuyQuestionItem);
-        // The update-time row and the valid-time row both show this same start-to-end range.
+        // The update-time row shows the update time and the valid-time row the start-to-end range.
         String userTime = item.startTime + "至" + item.endTime;
-        helper.setTitleAndContent(R.id.ttv_updateTime_AlreadBuyQuestionItem, "试题库更新时间：", userTime);
+        helper.setTitleAndContent(R.id.ttv_updateTime_AlreadBuyQuestionItem, "试题库更新时间：", item.updateTime);
         helper.setTitleAndContent(R.id.ttv_userTime_AlreadBuyQuestionItem, "试题库有效时间：", userTime);
     }
 

@@ -114,19 +114,19 @@ public class AlreadBuyQuestionFragment extends BaseFragment {
             LogUtils.d("获取已购试题列表成功：" + s);
 
             QuestionsListBean bean = new Gson().fromJson(s, QuestionsListBean.class);
-            // Only code 200 with a non-empty list updates the adapter; any other response leaves
-            // the current rows in place.
-            if (bean.code == 200) {
-                if (bean.data.list.size() > 0) {
+            // Code 200 replaces the rows (an empty list shows the empty view); another code or no
+            // body ends the refresh as failed and leaves the current rows in place.
+            if (bean != null && bean.code == 200) {
 
-                    List<QuestionsListBean.DataBean.ListBean> allQuestionList = bean.data.list;
+                List<QuestionsListBean.DataBean.ListBean> allQuestionList = bean.data.list;
 
-                    RecyclerViewUtil.onSuccess(load, adapter, allQuestionList, 0, 0,
-                            bean.data.total);
-                    // Every successful response sets this listener again, replacing the earlier
-                    // one.
-                    adapter.setOnItemChildClickListener(new AlreadBuyQuestionItemClick());
-                }
+                RecyclerViewUtil.onSuccess(load, adapter, allQuestionList, 0, 0,
+                        bean.data.total);
+                // Every successful response sets this listener again, replacing the earlier
+                // one.
+                adapter.setOnItemChildClickListener(new AlreadBuyQuestionItemClick());
+            } else {
+                RecyclerViewUtil.onFailed(load, adapter, 0);
             }
         }
 

@@ -109,10 +109,10 @@ public class ExamCourseListFragment extends BaseFragment {
             LogUtils.d("获取考试列表绑定套餐成功：" + s);
             ExamListBean bean = new Gson().fromJson(s, ExamListBean.class);
 
-            // Checks run in this order: null bean, empty data, then code 200. A failed check
-            // leaves the previous list showing.
+            // Checks run in this order: null bean, missing or empty data, then code 200. A failed
+            // check leaves the previous list showing.
             if (bean != null) {
-                if (bean.data.size() > 0) {
+                if (bean.data != null && bean.data.size() > 0) {
                     if (bean.code == 200) {
                         List<ExamListBean.DataBean> data = bean.data;
                         List<ExamListBean.DataBean> list = new ArrayList<>();

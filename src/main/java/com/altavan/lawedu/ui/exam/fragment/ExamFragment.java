@@ -92,6 +92,9 @@ public class ExamFragment extends BaseFragment {
         List<Fragment> list = new ArrayList<>();
         // Swiping is off; pages change only through the tab clicks.
         vpExamFragment.setUserInputEnabled(false);
+        // One page per tab, in tab order: public, professional, bought.
+        list.add(PublicAndProfessionExamFragment.instance(0));
+        list.add(PublicAndProfessionExamFragment.instance(1));
         list.add(AlreadBuyQuestionFragment.instance());
         tvPublic.setSelected(true);
         ViewPagerAdapter viewPagerAdapter = new ViewPagerAdapter(getBaseActivity());
@@ -109,7 +112,7 @@ public class ExamFragment extends BaseFragment {
         }else {
             if (TzUtils.isNull(SpUtils.getPublicExamId())) {
                 showProfession();
-                tvLearnPackage.setText("考试套餐：无");
+                tvLearnPackage.setText("考试套餐：" + SpUtils.getProfessionExamName());
             } else {
                 showPublic();
                 tvLearnPackage.setText("考试套餐：" + SpUtils.getPublicExamName());

@@ -166,31 +166,32 @@ public class MakeUpAndFormalExamFragment extends BaseFragment {
         public void onResponse(Call<ExamRecordBean> call, Response<ExamRecordBean> response) {
             hideNoCancelDialog();
             // The body is serialized and parsed again with Gson. A null body becomes "null", which
-            // parses back to null and is then ignored.
+            // parses back to null and is handled as a failure below.
             String s = new Gson().toJson(response.body());
             TzUtils.yzToken(getBaseActivity(), response.code());
             LogUtils.d("考试记录成功：" + s);
             ExamRecordBean examRecordBean = new Gson().fromJson(s, ExamRecordBean.class);
-            // An empty list or a code other than 200 leaves the adapter unchanged.
-            if (examRecordBean != null && examRecordBean.data.list.size() > 0) {
-                if (examRecordBean.code == 200) {
-                    List<ExamRecordBean.DataBean.ListBean> beans = examRecordBean.data.list;
+            // Code 200 shows the page (an empty list clears the rows); another code or no body
+            // ends the refresh or load-more as failed.
+            if (examRecordBean != null && examRecordBean.code == 200) {
+                List<ExamRecordBean.DataBean.ListBean> beans = examRecordBean.data.list;
 
-                    // Only rows whose Type equals showType are displayed, but the whole page and
-                    // the server total are also passed on. The return value becomes pageCount for
-                    // the next load-more.
-                    List<ExamRecordBean.DataBean.ListBean> showList= new ArrayList<>();
-                    for (ExamRecordBean.DataBean.ListBean listBean :beans) {
-                        if (listBean.Type == showType) {
-                            showList.add(listBean);
-                        }
+                // Only rows whose Type equals showType are displayed, but the whole page and
+                // the server total are also passed on. The return value becomes pageCount for
+                // the next load-more.
+                List<ExamRecordBean.DataBean.ListBean> showList= new ArrayList<>();
+                for (ExamRecordBean.DataBean.ListBean listBean :beans) {
+                    if (listBean.Type == showType) {
+                        showList.add(listBean);
                     }
-
-                    pageCount = RecyclerViewUtil.onRecordSuccess(load, adapter, showList, beans, mode, page, examRecordBean.data.total);
-                    // The listener is set again after every successful response.
-                    adapter.setOnItemChildClickListener(new MakeUpAndFormalExamItemClick());
-
                 }
+
+                pageCount = RecyclerViewUtil.onRecordSuccess(load, adapter, showList, beans, mode, page, examRecordBean.data.total);
+                // The listener is set again after every successful response.
+                adapter.setOnItemChildClickListener(new MakeUpAndFormalExamItemClick());
+
+            } else {
+                RecyclerViewUtil.onFailed(load, adapter, mode);
             }
         }
 

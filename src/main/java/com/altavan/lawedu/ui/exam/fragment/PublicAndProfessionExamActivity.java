@@ -65,7 +65,8 @@ public class PublicAndProfessionExamActivity extends BaseActivity {
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("EXAM_REFRESH");
         // Unregistered in onDestroy. An EXAM_REFRESH broadcast reruns initView, which rebuilds the
-        // fragments and the adapter.
+        // fragments and the adapter; dropping the receiver first keeps it registered once.
+        localBroadcastManager.unregisterReceiver(receiver);
         localBroadcastManager.registerReceiver(receiver, intentFilter);
         Intent intent = getIntent();
         // A missing extra gives -1. MakeUpAndFormalExamFragment then takes the profession exam id,

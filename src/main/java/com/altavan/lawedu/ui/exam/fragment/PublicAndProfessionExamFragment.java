@@ -80,6 +80,8 @@ public class PublicAndProfessionExamFragment extends BaseFragment {
         LocalBroadcastManager localBroadcastManager = LocalBroadcastManager.getInstance(getBaseActivity());
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("EXAM_REFRESH");
+        // Dropped first, so a rerun of initView leaves the receiver registered once.
+        localBroadcastManager.unregisterReceiver(receiver);
         localBroadcastManager.registerReceiver(receiver, intentFilter);
 
         Bundle bundle = getArguments();
