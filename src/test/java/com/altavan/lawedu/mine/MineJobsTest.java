@@ -1,6 +1,7 @@
 package com.altavan.lawedu.mine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -17,6 +18,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.altavan.lawedu.JobTest;
 import com.altavan.lawedu.MainActivity;
@@ -29,15 +31,19 @@ import com.altavan.lawedu.ui.login.PerfectMessageActivity;
 import com.altavan.lawedu.ui.mine.activity.AboutUsActivity;
 import com.altavan.lawedu.ui.mine.activity.BuyHistotyActivity;
 import com.altavan.lawedu.ui.mine.activity.ChangeOtherUserInfoActivity;
+import com.altavan.lawedu.ui.mine.activity.MineFavoritesActivity;
 import com.altavan.lawedu.ui.mine.activity.OrderActivity;
 import com.altavan.lawedu.ui.mine.activity.TrainingResultsActivity;
+import com.altavan.lawedu.ui.mine.fragment.MineFragment;
 import com.altavan.lawedu.utils.SpUtils;
+import com.altavan.lawedu.utils.loadlayout.ListLoadLayout;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -79,6 +85,11 @@ public class MineJobsTest extends JobTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         click(info.findViewById(R.id.iv_loadPic_UserInfoActivity));
         Intent pick = shadowOf(info).getNextStartedActivityForResult().intent;
+        shadowOf(info).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("path", new File("no-such-photo.jpg").getAbsolutePath()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing()); // a pick that is no local file ends the upload dialog with a message
+        assertEquals(info.getString(R.string.field), toast());
+        click(info.findViewById(R.id.iv_loadPic_UserInfoActivity));
+        pick = shadowOf(info).getNextStartedActivityForResult().intent;
         File photo = File.createTempFile("photo", ".jpg");
         try (FileOutputStream out = new FileOutputStream(photo)) { out.write(new byte[]{1, 2, 3, 4}); }
         shadowOf(info).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("path", photo.getAbsolutePath()));
@@ -112,6 +123,21 @@ public class MineJobsTest extends JobTest {
         waitFor(() -> "13900000009".equals(user().get("phone").getAsString()));
         waitFor(() -> toast().equals(reset.getString(R.string.bind_phone_success)));
         assertEquals(LoginPhoneActivity.class.getName(), nextScreen(reset).getComponent().getClassName());
+    }
+
+    /** A profile reply without its users part: the profile, bind-phone and change-password rows answer "no data" and open nothing. */
+    @Test
+    public void profileWithoutUsers() throws Exception {
+        MainActivity main = mineTab("zhangsan", "123456");
+        java.lang.reflect.Field bean = MineFragment.class.getDeclaredField("bean"); // as GetUserInfo keeps such a reply
+        bean.setAccessible(true);
+        for (androidx.fragment.app.Fragment f : main.getSupportFragmentManager().getFragments())
+            if (f instanceof MineFragment) bean.set(f, new com.google.gson.Gson().fromJson("{\"deptName\":\"市司法局\"}", com.altavan.lawedu.bean.UserBean.DataBean.class));
+        for (int row : new int[]{R.id.rl_lookEditInfoData_MineFragment, R.id.ttb_bindPhone_MineFragment, R.id.ttb_changePassword_MineFragment}) {
+            click(main.findViewById(row));
+            assertEquals(main.getString(R.string.no_data), toast());
+            assertNull(nextScreen(main));
+        }
     }
 
     /** Change password for a user without an info record: routed to UpdatePasswordActivity, refusals before any call, then saved. */
@@ -191,6 +217,35 @@ public class MineJobsTest extends JobTest {
         click(mk.getChildAt(0).findViewById(R.id.tv_cancel_BuyHistoryMakeUpExamItem));
         positive();
         waitFor(() -> server.row("makeUpOrders", "901").get("state").getAsInt() == 3);
+    }
+
+    /** Lists end their loading on an empty page: load-more past the last page of orders gives pull-to-refresh back; a pull refresh that finds no favorite or training any more stops its spinner and clears the old row. */
+    @Test
+    public void listsEndLoadingOnEmptyPage() throws Exception {
+        loginAs("zhangsan", "123456");
+        for (int i = 1; i <= 10; i++) order("c" + i);
+        BuyHistotyActivity buy = Robolectric.buildActivity(BuyHistotyActivity.class).setup().get();
+        RecyclerView rv = layout(buy, R.id.load_BuyHistoryCourseFragment);
+        waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 10);
+        rv.scrollToPosition(9);
+        layout(buy, R.id.load_BuyHistoryCourseFragment); // binding the last row asks for page 2, which is empty
+        settle();
+        assertTrue(((ListLoadLayout) buy.findViewById(R.id.load_BuyHistoryCourseFragment)).getSrl().isEnabled());
+
+        String favorite = call("POST", "/fzpx/userCollect", new FormBody.Builder().add("resourcesID", "c1").build()).get("data").getAsString();
+        Activity favorites = Robolectric.buildActivity(MineFavoritesActivity.class).setup().get();
+        RecyclerView fv = layout(favorites, R.id.load_MineFavorites);
+        waitFor(() -> fv.getAdapter().getItemCount() == 1);
+        call("DELETE", "/fzpx/userCollect?userCollectID=" + favorite, null);
+        assertFalse(pull(favorites, R.id.load_MineFavorites).isRefreshing());
+        assertEquals(0, fv.getAdapter().getItemCount());
+
+        TrainingResultsActivity results = Robolectric.buildActivity(TrainingResultsActivity.class).setup().get();
+        RecyclerView tv = layout(results, R.id.load_TrainingFragment);
+        waitFor(() -> tv.getAdapter() != null && tv.getAdapter().getItemCount() == 1);
+        server.row("userPackages", "u1").addProperty("state", 3);
+        assertFalse(pull(results, R.id.load_TrainingFragment).isRefreshing());
+        assertEquals(0, tv.getAdapter().getItemCount());
     }
 
     /** About us, the user agreement and the privacy policy open with their text. */
@@ -320,6 +375,17 @@ public class MineJobsTest extends JobTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         View load = root.findViewById(loadId);
         return load == null ? null : ((com.altavan.lawedu.utils.loadlayout.ListLoadLayout) load).getRv();
+    }
+
+    /** Pulls the list down as a user does, lets the answer arrive, and returns its refresh layout. */
+    private static SwipeRefreshLayout pull(Activity a, int loadId) throws Exception {
+        SwipeRefreshLayout srl = ((ListLoadLayout) a.findViewById(loadId)).getSrl();
+        srl.setRefreshing(true);
+        java.lang.reflect.Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(srl)).onRefresh();
+        settle();
+        return srl;
     }
 
     private JsonObject user() { return call("POST", "/fzpx/selUsersInfo", null).getAsJsonObject("data").getAsJsonObject("users"); }

@@ -228,6 +228,8 @@ public class ChangeOtherUserInfoActivity extends BaseActivity {
                 } else {
                     updateUserInfo();
                 }
+            } else {
+                App.toast(R.string.test_card_fail);
             }
         }
 

@@ -149,19 +149,22 @@ public class MineFavoritesActivity extends BaseActivity {
             LogUtils.d("获取课程收藏列表成功：" + json);
             TzUtils.yzToken(getBaseActivity(), response.code());
             FavoritesCourseBean favoritesCourseBean = new Gson().fromJson(json, FavoritesCourseBean.class);
-            // An empty list or any code other than 200 only shows a toast. RecyclerViewUtil is not
-            // called in that case, so countPage stays unchanged.
+            // An empty list shows a toast and still goes to onSuccess, which ends the loading and
+            // shows the empty view. Any code other than 200 shows the toast and onFailed ends the
+            // loading; countPage stays unchanged.
             if (favoritesCourseBean != null &&
                     favoritesCourseBean.data != null &&
                     favoritesCourseBean.data.list != null &&
-                    favoritesCourseBean.data.list.size() > 0 &&
                     favoritesCourseBean.code == 200) {
                 List<FavoritesCourseBean.DataBean.ListBean> bean = favoritesCourseBean.data.list;
+                if (bean.size() == 0)
+                    App.toast(R.string.no_data);
                 countPage = RecyclerViewUtil.onSuccess(load, adapter, bean, mode, page, favoritesCourseBean.data.total);
                 // Item clicks are only wired after the first successful page.
                 adapter.setOnItemChildClickListener(new ItemClick());
             } else {
                 App.toast(R.string.no_data);
+                RecyclerViewUtil.onFailed(load, adapter, mode);
             }
         }
 

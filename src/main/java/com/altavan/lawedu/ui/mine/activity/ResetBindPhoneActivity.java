@@ -142,6 +142,12 @@ public class ResetBindPhoneActivity extends BaseActivity {
         call.enqueue(new UpdatePhone());
     }
 
+    @Override
+    protected void onDestroy() {
+        countDownTimerUtils.cancel();
+        super.onDestroy();
+    }
+
     /**
      * 获取验证码
      */
@@ -228,12 +234,10 @@ public class ResetBindPhoneActivity extends BaseActivity {
             }
         }
 
-        /**
-         * Only logs, so the user gets no message when verification cannot reach the server.
-         */
         @Override
         public void onFailure(Call<BaseResultBean> call, Throwable e) {
             LogUtils.d("验证验证码失败：" + e);
+            App.toast(R.string.get_data_fail_try);
         }
     }
 

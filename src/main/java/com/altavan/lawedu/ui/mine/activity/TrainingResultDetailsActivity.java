@@ -197,9 +197,9 @@ public class TrainingResultDetailsActivity extends BaseActivity {
             case R.id.iv_certificate_TrainingResulyDetailsActivity:
                 //重新产生证书
                 String path = "https://cert-service.example/certificate?"
-                        + "name=" + list.userName
-                        + "&deptUnit=" + list.deptUnit
-                        + "&testName=" + list.packName
+                        + "name=" + Uri.encode(list.userName)
+                        + "&deptUnit=" + Uri.encode(list.deptUnit)
+                        + "&testName=" + Uri.encode(list.packName)
                         + "&userId=" + list.userID
                         + "&year=" + list.year
                         + "&packageId=" + list.packageID
@@ -369,9 +369,9 @@ public class TrainingResultDetailsActivity extends BaseActivity {
 
         @Override
         public void onFailure(Call<BaseBean> call, Throwable t) {
-            // A network failure only logs; no toast is shown.
             hideNoCancelDialog();
             LogUtils.d("删除证书失败：" + t);
+            App.toast(R.string.operation_failed);
         }
     }
 }

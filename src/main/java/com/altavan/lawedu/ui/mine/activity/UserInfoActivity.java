@@ -302,7 +302,7 @@ public class UserInfoActivity extends BaseActivity {
      */
     private void toSelectAudio() {
         PictureSelector.create(UserInfoActivity.this)
-                .openGallery(PictureMimeType.ofAll())
+                .openGallery(PictureMimeType.ofImage())
                 .maxSelectNum(1)
                 .minSelectNum(1)
                 .imageSpanCount(4)
@@ -324,7 +324,7 @@ public class UserInfoActivity extends BaseActivity {
                     // get(0) relies on minSelectNum(1) in toSelectAudio.
                     List<LocalMedia> images = PictureSelector.obtainMultipleResult(data);
                     // The local file is previewed at once. The non-cancellable dialog then stays
-                    // up until one of the upload callbacks hides it.
+                    // up until one of the upload callbacks hides it, or upLoadFile finds no file.
                     GlideUtils.loadImage(this, images.get(0).getPath(), ivLoadPicUserInfoActivity);
                     showNoCancelDialog(R.string.load_pic_img);
                     upLoadFile(images.get(0).getPath());
@@ -348,6 +348,9 @@ public class UserInfoActivity extends BaseActivity {
             MultipartBody.Part part = parts.get(0);
             Call<UpLoadFileBean> call = NetUtil.getInstance().createService(InterFace.class).upLoadFile(part);
             call.enqueue(new UpLoadFile());
+        } else {
+            hideNoCancelDialog();
+            App.toast(R.string.field);
         }
     }
 
@@ -379,6 +382,7 @@ public class UserInfoActivity extends BaseActivity {
         public void onFailure(Call<UpLoadFileBean> call, Throwable t) {
             hideNoCancelDialog();
             LogUtils.d("上传文件失败：" + t);
+            App.toast(R.string.fail);
         }
     }
 

@@ -1,6 +1,5 @@
 package com.altavan.lawedu.ui.mine.adapter;
 
-import android.text.TextUtils;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -44,8 +43,8 @@ public class TrainingAdapter extends BaseQuickAdapter<TrainBean.DataBean.ListBea
 
         public void setContent(int viewId, String content) {
             View view = itemView.findViewById(viewId);
-            // A null or empty value leaves the TTView's existing content untouched.
-            if (view instanceof TTView && view != null && !TextUtils.isEmpty(content)) {
+            // A null or empty value clears the TTView's content, so a recycled row keeps no old text.
+            if (view instanceof TTView && view != null) {
                 ((TTView) view).setContent(content);
             }
         }

@@ -156,16 +156,20 @@ public class BuyHistoryCourseFragment extends BaseFragment {
             TzUtils.yzToken(getBaseActivity(), response.code());
             LogUtils.d("获取购买记录成功：" + json);
             OrderBean orderBean = new Gson().fromJson(json, OrderBean.class);
-            // A page counts as loaded only with code 200 and at least one row. Otherwise only a
-            // toast is shown and countPage keeps its old value.
-            if (orderBean != null && orderBean.data != null && orderBean.data.list != null && orderBean.data.list.size() > 0 && orderBean.code == 200) {
+            // A page counts as loaded with code 200 and a list; an empty one also shows a toast, and
+            // onSuccess ends the loading. Otherwise the toast is shown, onFailed ends the loading
+            // and countPage keeps its old value.
+            if (orderBean != null && orderBean.data != null && orderBean.data.list != null && orderBean.code == 200) {
                 List<OrderBean.DataBean.ListBean> comments = orderBean.data.list;
+                if (comments.size() == 0)
+                    App.toast(R.string.no_data);
                 // countPage becomes whatever onSuccess returns, and the next load-more asks for
                 // that value plus one.
                 countPage = RecyclerViewUtil.onSuccess(load, adapter, comments, mode, page, orderBean.data.total);
                 adapter.setOnItemChildClickListener(new ItemClick());
             } else {
                 App.toast(R.string.no_data);
+                RecyclerViewUtil.onFailed(load, adapter, mode);
             }
         }
 

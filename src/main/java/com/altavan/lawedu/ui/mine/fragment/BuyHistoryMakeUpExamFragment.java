@@ -97,7 +97,7 @@ public class BuyHistoryMakeUpExamFragment extends BaseFragment {
         public void onResponse(Call<TestOrderBean> call, Response<TestOrderBean> response) {
             hideNoCancelDialog();
             // Success here means result errorCode 1, not code 200 as in the course list. A null
-            // body or any other code leaves the list unchanged without a message.
+            // body or any other code leaves the list unchanged, and onFailed ends the refresh.
             if (response.body() != null && response.body().getResult().getErrorCode() == 1) {
                 List<TestOrderBean.TestOrdersBean> test_orders = response.body().getTest_orders();
                 LogUtils.d("获取购买记录补考成功：" + new Gson().toJson(test_orders));
@@ -107,6 +107,8 @@ public class BuyHistoryMakeUpExamFragment extends BaseFragment {
                     RecyclerViewUtil.onSuccess(load, adapter, test_orders, 0, 0, 0);
                     adapter.setOnItemChildClickListener(new AdapterItemClick());//添加条目监听
                 }
+            } else {
+                RecyclerViewUtil.onFailed(load, adapter, 0);
             }
         }
 

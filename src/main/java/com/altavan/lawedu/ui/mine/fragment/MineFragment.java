@@ -71,8 +71,9 @@ public class MineFragment extends BaseFragment {
     @BindView(R.id.tv_dept_MineFragment)
     BaseTextView tvDept;
     /**
-     * Stays null until GetUserInfo receives a code-200 response with data. The edit-info and
-     * bind-phone clicks check it and show no_data while it is still null.
+     * Stays null until GetUserInfo receives a code-200 response with data. The edit-info,
+     * bind-phone and change-password clicks check it and its users part, and show no_data while
+     * either is null.
      */
     private UserBean.DataBean bean;//个人信息Bean
     /**
@@ -136,7 +137,7 @@ public class MineFragment extends BaseFragment {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.rl_lookEditInfoData_MineFragment://查看/修改资料
-                if (bean != null)//不为Null才能跳转
+                if (bean != null && bean.users != null)//不为Null才能跳转
                     UserInfoActivity.openActivity(getBaseActivity(), bean);
                 else
                     App.toast(R.string.no_data);
@@ -145,7 +146,7 @@ public class MineFragment extends BaseFragment {
                 SetMealActivity.openActivity(getBaseActivity(), 1);
                 break;
             case R.id.ttb_bindPhone_MineFragment://更新绑定手机号码
-                if (bean == null) {//个人信息尚未获取
+                if (bean == null || bean.users == null) {//个人信息尚未获取
                     App.toast(R.string.no_data);
                     break;
                 }
@@ -158,7 +159,7 @@ public class MineFragment extends BaseFragment {
                     GetPhoneCodeActivity.openActivity(getBaseActivity(), bean.users.phone, "3", bean.users.version, bean.info.version, bean.users.id, bean.info.id, 1);
                 break;
             case R.id.ttb_changePassword_MineFragment://更改密码
-                if (bean == null) {//个人信息尚未获取
+                if (bean == null || bean.users == null) {//个人信息尚未获取
                     App.toast(R.string.no_data);
                     break;
                 }

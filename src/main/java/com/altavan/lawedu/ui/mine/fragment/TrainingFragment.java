@@ -116,15 +116,20 @@ public class TrainingFragment extends BaseFragment {
             TzUtils.yzToken(getBaseActivity(), response.code());
             LogUtils.d("查询培训记录结果成功：" + json);
             TrainBean baseBean = new Gson().fromJson(json, TrainBean.class);
-            // An empty list or a non-200 code only shows a toast. pageCount and the adapter data
-            // stay as they were.
-            if ((baseBean != null && baseBean.data != null && baseBean.data.list != null && baseBean.data.list.size() > 0) && baseBean.code == 200) {
+            // An empty list shows a toast and still goes to onSuccess, which ends the loading and
+            // shows the empty view. A non-200 code shows the toast and onFailed ends the loading;
+            // pageCount stays.
+            if ((baseBean != null && baseBean.data != null && baseBean.data.list != null) && baseBean.code == 200) {
                 List<TrainBean.DataBean.ListBean> list = baseBean.data.list;
+                if (list.size() == 0)
+                    App.toast(R.string.no_data);
                 pageCount = RecyclerViewUtil.onSuccess(load, adapter, list, mode, p, baseBean.data.total);
                 // Set again on each successful page, always to a new listener.
                 adapter.setOnItemChildClickListener(new OnChildItemClick());
-            } else
+            } else {
                 App.toast(R.string.no_data);
+                RecyclerViewUtil.onFailed(load, adapter, mode);
+            }
         }
 
         @Override
