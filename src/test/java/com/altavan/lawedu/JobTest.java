@@ -13,6 +13,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
 import com.altavan.lawedu.utils.NetUtil;
 import com.altavan.lawedu.utils.SpUtils;
 import com.google.gson.JsonObject;
@@ -117,6 +119,19 @@ public abstract class JobTest {
         @SuppressWarnings("unchecked")
         Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
         return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Sends the app's requests where nothing listens, as when the network is down. */
+    protected static void offline() {
+        System.setProperty(NetUtil.SERVER_PROPERTY, "http://127.0.0.1:1");
+    }
+
+    /** A pull-to-refresh as a user makes it: the spinner shows and the layout's listener runs. */
+    protected static void pull(SwipeRefreshLayout srl) throws Exception {
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        srl.setRefreshing(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(srl)).onRefresh();
     }
 
     /** Lets answers to any request sent arrive. */

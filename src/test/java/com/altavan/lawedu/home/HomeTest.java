@@ -16,7 +16,10 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.widget.ViewFlipper;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
 import com.altavan.lawedu.JobTest;
@@ -24,6 +27,7 @@ import com.altavan.lawedu.MainActivity;
 import com.altavan.lawedu.R;
 import com.altavan.lawedu.bean.DepBean;
 import com.altavan.lawedu.bean.TeacherListBean;
+import com.altavan.lawedu.ui.home.HomeFragment;
 import com.altavan.lawedu.ui.home.activity.CourseListActivity;
 import com.altavan.lawedu.ui.home.activity.NewsActivity;
 import com.altavan.lawedu.ui.home.activity.SearchActivity;
@@ -94,6 +98,26 @@ public class HomeTest extends JobTest {
         assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
     }
 
+    /** Home built again (as after the back stack) shows its banner and fields once; a refresh without network stops its spinner. */
+    @Test
+    public void homeBuiltAgainAndOffline() throws Exception {
+        loginAs("zhangsan", "123456");
+        MainActivity main = (MainActivity) startMain();
+        FragmentManager fm = main.getSupportFragmentManager();
+        Fragment home = null;
+        for (Fragment f : fm.getFragments()) if (f instanceof HomeFragment) home = f;
+        fm.beginTransaction().detach(home).commitNow();
+        fm.beginTransaction().attach(home).commitNow();
+        waitFor(() -> strip(main).getAdapter().getItemCount() > 0);
+        settle();
+        assertEquals(List.of("司法行政", "市场监管"), names(strip(main)));
+        assertEquals(3, ((ViewPager) ((ViewGroup) main.findViewById(R.id.xb_HomeFragment)).getChildAt(0)).getAdapter().getCount());
+        offline();
+        SwipeRefreshLayout srl = main.findViewById(R.id.srl_HomeFragment);
+        pull(srl);
+        waitFor(() -> !srl.isRefreshing());
+    }
+
     /** Fields moved in the pop reach the strip only on confirm, and the confirmed choice is what the next start shows. */
     @Test
     public void chooseFields() throws Exception {
@@ -158,6 +182,11 @@ public class HomeTest extends JobTest {
         BaseQuickAdapter<?, ?> fieldAdapter = (BaseQuickAdapter<?, ?>) listRv(field).getAdapter();
         waitFor(() -> fieldAdapter.getData().size() == 1);
         assertTrue(texts(field.getWindow().getDecorView()).contains("市场监管执法实务"));
+        server.row("courses", "c3").addProperty("deptID", "d1"); // the field has no course left: a refresh empties the list
+        SwipeRefreshLayout srl = (SwipeRefreshLayout) listRv(field).getParent();
+        pull(srl);
+        waitFor(() -> !srl.isRefreshing());
+        assertEquals(0, fieldAdapter.getData().size());
     }
 
     /** Search finds courses by name, refuses an empty query, and a hit opens the course. */
@@ -171,6 +200,11 @@ public class HomeTest extends JobTest {
         et.setText("宪法");
         waitFor(() -> rv.getAdapter().getItemCount() == 1 && rv.getVisibility() == View.VISIBLE);
         et.setText("  ");
+        settle();
+        assertEquals("暂无数据", tip.getText().toString());
+        assertEquals(View.GONE, rv.getVisibility());
+        et.setText("宪法");
+        et.setText("");
         settle();
         assertEquals("暂无数据", tip.getText().toString());
         assertEquals(View.GONE, rv.getVisibility());

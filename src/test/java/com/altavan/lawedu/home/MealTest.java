@@ -87,6 +87,25 @@ public class MealTest extends JobTest {
         assertFalse(expired.isFinishing());
     }
 
+    /** A reused row shows the exam times of a package with an exam; a refresh without network stops its spinner and says so. */
+    @Test
+    public void reusedRowAndOfflineRefresh() throws Exception {
+        loginAs("zhangsan", "123456");
+        FragmentActivity set = Robolectric.buildActivity(SetMealActivity.class).setup().get();
+        click(set.findViewById(R.id.tv_professionMeal_SetMealActivity));
+        BaseQuickAdapter<?, ?> adapter = page(set, 2);
+        ListLoadLayout load = load(set, adapter);
+        RecyclerView.ViewHolder row = load.getRv().findViewHolderForAdapterPosition(1);
+        assertEquals(View.GONE, row.itemView.findViewById(R.id.ttv_examTime_ListMealItem).getVisibility());
+        ((RecyclerView.Adapter) adapter).bindViewHolder(row, 0); // the row taken for 执法专业课套餐, which has an exam
+        assertEquals(View.VISIBLE, row.itemView.findViewById(R.id.ttv_examTime_ListMealItem).getVisibility());
+        assertEquals(View.VISIBLE, row.itemView.findViewById(R.id.ttv_makeUpExamTime_ListMealItem).getVisibility());
+        offline();
+        pull(load.getSrl());
+        waitFor(() -> !load.getSrl().isRefreshing());
+        assertEquals(set.getString(R.string.data_err_try_again), toast());
+    }
+
     /** The list adapter of the package page of the given type, once its rows arrived. */
     private static BaseQuickAdapter<?, ?> page(FragmentActivity set, int type) {
         BaseQuickAdapter<?, ?>[] found = new BaseQuickAdapter<?, ?>[1];
@@ -104,19 +123,25 @@ public class MealTest extends JobTest {
 
     /** Taps the package row and opens the detail screen that the tap starts. */
     private static Activity open(FragmentActivity set, BaseQuickAdapter<?, ?> adapter, int pos) throws Exception {
-        layout(set);
-        RecyclerView rv = null;
-        for (Fragment f : set.getSupportFragmentManager().getFragments()) {
-            if (f.getView() != null && ((ListLoadLayout) f.getView().findViewById(R.id.load_SelectMealFragment)).getRv().getAdapter() == adapter) {
-                rv = ((ListLoadLayout) f.getView().findViewById(R.id.load_SelectMealFragment)).getRv();
-            }
-        }
+        RecyclerView rv = load(set, adapter).getRv();
         RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(pos);
         assertNotNull(h);
         click(h.itemView.findViewById(R.id.ll_ListMealItem));
         Intent next = nextScreen(set);
         assertEquals(MealDetailActivity.class.getName(), next.getComponent().getClassName());
         return open(next);
+    }
+
+    /** The list layout of the package page that shows the adapter, laid out. */
+    private static ListLoadLayout load(FragmentActivity set, BaseQuickAdapter<?, ?> adapter) {
+        layout(set);
+        ListLoadLayout found = null;
+        for (Fragment f : set.getSupportFragmentManager().getFragments()) {
+            if (f.getView() != null && ((ListLoadLayout) f.getView().findViewById(R.id.load_SelectMealFragment)).getRv().getAdapter() == adapter) {
+                found = f.getView().findViewById(R.id.load_SelectMealFragment);
+            }
+        }
+        return found;
     }
 
     private static void layout(Activity a) {

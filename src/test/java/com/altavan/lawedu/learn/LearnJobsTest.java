@@ -14,12 +14,14 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.altavan.lawedu.JobTest;
 import com.altavan.lawedu.MainActivity;
 import com.altavan.lawedu.R;
 import com.altavan.lawedu.bean.CourseBean;
 import com.altavan.lawedu.ui.PayOrderActivity;
+import com.altavan.lawedu.ui.learn.LearnActivity;
 import com.altavan.lawedu.ui.learn.activity.BuyOptionalActivity;
 import com.altavan.lawedu.ui.learn.activity.TeacherDetailActivity;
 import com.altavan.lawedu.ui.learn.activity.VideoLearnDetailsActivity;
@@ -28,7 +30,10 @@ import com.altavan.lawedu.ui.mine.activity.MineFavoritesActivity;
 import com.altavan.lawedu.utils.SpUtils;
 import com.altavan.lawedu.utils.TzUtils;
 import com.altavan.lawedu.utils.evenbus.MessageSaveRecording;
+import com.altavan.lawedu.utils.loadlayout.ListLoadLayout;
 import com.altavan.lawedu.utils.player.MyJzvdStd;
+
+import com.google.gson.JsonArray;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
@@ -53,10 +58,7 @@ public class LearnJobsTest extends JobTest {
         click(main.findViewById(R.id.tv_professionCourse_CourseFragment));
         waitFor(() -> { settle(main); return find(pages, "市场监管执法实务") != null; });
         SwipeRefreshLayout srl = parentOf(find(pages, "市场监管执法实务"), SwipeRefreshLayout.class);
-        srl.setRefreshing(true);
-        java.lang.reflect.Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(srl)).onRefresh();
+        pull(srl);
         waitFor(() -> !srl.isRefreshing());
         settle(main);
         click(ancestor(find(pages, "市场监管执法实务"), R.id.cl_RequiredCoursesItem));
@@ -121,6 +123,37 @@ public class LearnJobsTest extends JobTest {
         Intent course = nextScreen(prof);
         assertEquals(VideoLearnDetailsActivity.class.getName(), course.getComponent().getClassName());
         assertEquals(0, course.getIntExtra(TzUtils.LEARN_TYPE, 1));
+
+        // A refresh that comes back empty empties the list and stops the spinner.
+        SwipeRefreshLayout srl = parentOf(find(prof.getWindow().getDecorView(), "市场监管执法实务"), SwipeRefreshLayout.class);
+        server.row("packages", "p2").add("required", new JsonArray());
+        pull(srl);
+        waitFor(() -> !srl.isRefreshing());
+        assertEquals(0, parentOf(srl, ListLoadLayout.class).getRv().getAdapter().getItemCount());
+    }
+
+    /** Leaving a package's study before its statistics arrive: the late answer does no harm. */
+    @Test
+    public void statisticsArrivingAfterLeaving() throws Exception {
+        loginAs("zhangsan", "123456");
+        SpUtils.savePublicClassId("p1");
+        synchronized (server) { // the server answers only once the screen is gone
+            openHub(1, "公需课培训套餐");
+            hubController.pause().stop().destroy();
+        }
+        settle();
+    }
+
+    /** The learn screen has a page for each of its three tabs. */
+    @Test
+    public void learnScreenTabsHavePages() throws Exception {
+        loginAs("zhangsan", "123456");
+        Activity learn = Robolectric.buildActivity(LearnActivity.class).setup().get();
+        ViewPager2 vp = learn.findViewById(R.id.vp_LearnFragment);
+        click(learn.findViewById(R.id.tv_professionCourse_LearnFragment));
+        assertEquals(1, vp.getCurrentItem());
+        click(learn.findViewById(R.id.tv_optionalDelimiter_LearnFragment));
+        assertEquals(2, vp.getCurrentItem());
     }
 
     /** A bought course plays a node and saves study time: the node list shows it and the package's hours rise. */
@@ -191,6 +224,16 @@ public class LearnJobsTest extends JobTest {
         assertEquals(0, unlocked.getIntExtra(TzUtils.LEARN_TYPE, 1));
         VideoLearnDetailsActivity study = open(unlocked);
         assertEquals(View.GONE, study.findViewById(R.id.ll_toBuy_VideoLearnDetailsActivity).getVisibility());
+
+        // No longer an optional course: both lists refresh to empty and their spinners stop.
+        server.row("courses", "c5").addProperty("type", 1);
+        ListLoadLayout mine = main2.findViewById(R.id.load_OptionalDelimiterFragment);
+        ListLoadLayout toBuy = buy.findViewById(R.id.load_BuyOptionalActivity);
+        pull(mine.getSrl());
+        pull(toBuy.getSrl());
+        waitFor(() -> !mine.getSrl().isRefreshing() && !toBuy.getSrl().isRefreshing());
+        assertEquals(0, mine.getRv().getAdapter().getItemCount());
+        assertEquals(0, toBuy.getRv().getAdapter().getItemCount());
     }
 
     /** Favourites: star a course, find it in my favourites, open it from there and unstar it. */

@@ -132,8 +132,8 @@ public class HomeFragment extends BaseFragment implements PopupWindow.OnDismissL
 
     public HomeFragment() {
         super();
-        // The lists are created here so that setImgListData and GetDepType can append to them
-        // without null checks.
+        // The lists are created here so that setImgListData can append to imgList without a null
+        // check.
         imgList = new ArrayList<>();
         urlList = new ArrayList<>();
         depTypesBeanList = new ArrayList<>();
@@ -226,7 +226,9 @@ public class HomeFragment extends BaseFragment implements PopupWindow.OnDismissL
     }
 
     private void setImgListData() {
-        // These three images are the banner pages that XBAdapter binds by position.
+        // These three images are the banner pages that XBAdapter binds by position. The list is
+        // emptied first, since initData runs again whenever the view is built again.
+        imgList.clear();
         imgList.add(R.mipmap.ic_carouser_1);
         imgList.add(R.mipmap.ic_carouser_2);
         imgList.add(R.mipmap.ic_carouser_3);
@@ -616,7 +618,7 @@ public class HomeFragment extends BaseFragment implements PopupWindow.OnDismissL
         @Override
         public void onResponse(Call<TeacherListBean> call, Response<TeacherListBean> response) {
             // Only this callback stops the pull-to-refresh spinner, so the spinner ends when the
-            // teacher list responds.
+            // teacher list responds or fails.
             selHomeFragment.setRefreshing(false);
             String s = new Gson().toJson(response.body());
             TzUtils.yzToken(getBaseActivity(), response.code());
@@ -638,6 +640,7 @@ public class HomeFragment extends BaseFragment implements PopupWindow.OnDismissL
 
         @Override
         public void onFailure(Call<TeacherListBean> call, Throwable t) {
+            selHomeFragment.setRefreshing(false);
             LogUtils.d("获取教师列表失败：" + t);
         }
     }
@@ -728,6 +731,7 @@ public class HomeFragment extends BaseFragment implements PopupWindow.OnDismissL
             LogUtils.d("获取部门大类列表成功：" + s);
             DepBean bean = new Gson().fromJson(s, DepBean.class);
             if (bean != null && bean.data != null && bean.data.size() > 0 && bean.code == 200) {
+                depTypesBeanList = new ArrayList<>();
                 // Only the first six categories go into the horizontal strip and the rest go to
                 // the pop's "all" list. For example, 9 categories put 6 in the strip and 3 in the
                 // pop. With six or fewer, all of them go to the strip and setAllList is not
@@ -735,9 +739,8 @@ public class HomeFragment extends BaseFragment implements PopupWindow.OnDismissL
                 if (bean.data.size() > 6) {
                     List<DepBean.DataBean> last = new ArrayList<>();
                     for (int i = 0; i < 6; i++) {
-                        // This appends rather than replaces. The list starts empty only because
-                        // the constructor creates it and this branch runs only when quickShow
-                        // found no cached selection.
+                        // The list was replaced by an empty one above, so fetching again when
+                        // the view is built again does not show the categories twice.
                         depTypesBeanList.add(bean.data.get(i));
                     }
                     for (int i = 6; i < bean.data.size(); i++) {

@@ -105,8 +105,8 @@ private class GetMealList implements Callback<MealListBean> {
         String json = new Gson().toJson(response.body());
         LogUtils.d("获取绑定套餐列表：" + json);
         MealListBean mealListBean = new Gson().fromJson(json, MealListBean.class);
-        // Only code 200 with a non-empty list changes the list. Anything else keeps the shown rows
-        // and only toasts.
+        // Only code 200 with a non-empty list changes the list. Anything else keeps the shown rows,
+        // toasts and stops the refresh spinner.
         if(mealListBean != null && mealListBean.data != null && mealListBean.data.list != null
                 && mealListBean.data.list.size() > 0 && mealListBean.code == 200){
             List<MealListBean.DataBean.ListBean> beans = mealListBean.data.list;
@@ -115,15 +115,17 @@ private class GetMealList implements Callback<MealListBean> {
             adapter.setOnItemChildClickListener(new SelectMealItemClick());
         }else{
             App.toast(R.string.no_data);
+            RecyclerViewUtil.setRvLoadComplete(load.getSrl(), adapter, 0);
         }
     }
 
     @Override
     public void onFailure(Call<MealListBean> call, Throwable t) {
-        // On failure the dialog is hidden and the error logged, with no toast and no change to the
-        // list.
+        // On failure the dialog is hidden, the error logged and the list layout told: the spinner
+        // stops, and the failure shows in place of an empty list or as a toast over the rows.
         hideNoCancelDialog();
         LogUtils.d("获取绑定套餐失败：" + t);
+        RecyclerViewUtil.onFailed(load, adapter, 0);
     }
 }
 

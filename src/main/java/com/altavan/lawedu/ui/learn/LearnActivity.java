@@ -16,6 +16,7 @@ import com.altavan.lawedu.R;
 import com.altavan.lawedu.base.BaseActivity;
 import com.altavan.lawedu.ui.learn.adapter.ViewPagerAdapter;
 import com.altavan.lawedu.ui.learn.fragment.OptionalDelimiterFragment;
+import com.altavan.lawedu.ui.learn.fragment.PublicCourseFragment;
 import com.altavan.lawedu.utils.TzUtils;
 import com.altavan.lawedu.view.BaseTextView;
 
@@ -48,6 +49,9 @@ public class LearnActivity extends BaseActivity {
         ViewPagerAdapter adapter = new ViewPagerAdapter(getBaseActivity());
         // Starts with the public-course tab selected, matching page 0 that the pager shows first.
         tvPublicCourse.setSelected(true);
+        // One page per tab, in tab order: public, professional, optional.
+        list.add(PublicCourseFragment.instance(1));
+        list.add(PublicCourseFragment.instance(2));
         list.add(OptionalDelimiterFragment.instance());
         // With swiping on, the page could change without the tab selection following it.
         vp.setUserInputEnabled(false);

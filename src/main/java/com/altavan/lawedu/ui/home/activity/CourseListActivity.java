@@ -164,17 +164,19 @@ public class CourseListActivity extends BaseActivity {
             TzUtils.yzToken(getBaseActivity(), response.code());
             LogUtils.d("获取课程列表成功：" + result);
             CourseBean bean = new Gson().fromJson(result, CourseBean.class);
-            // An empty list is handled like an error code: a toast is shown, load-more ends and
-            // pull-to-refresh is enabled again; neither adapter data nor countPage changes.
-            if (bean != null && bean.data != null && bean.data.list != null && bean.data.list.size() > 0 && bean.code == 200) {
+            // An empty list is a page like any other: onSuccess empties the list on a refresh and
+            // ends load-more. A null body or another code shows a toast, stops the spinner, ends
+            // load-more and enables pull-to-refresh again; neither adapter data nor countPage
+            // changes.
+            if (bean != null && bean.data != null && bean.data.list != null && bean.code == 200) {
                 List<CourseBean.DataBean.ListBean> list = bean.data.list;
                 countPage = RecyclerViewUtil.onSuccess(load, adapter, list, mode, page, bean.data.total);
                 // The item click listener is reattached after every successful page.
                 adapter.setOnItemChildClickListener(new CourseListItemClick());
             } else {
                 App.toast(R.string.no_data);
+                RecyclerViewUtil.setRvLoadComplete(load.getSrl(), adapter, mode);
                 adapter.loadMoreEnd();
-                load.getSrl().setEnabled(true);
             }
         }
 

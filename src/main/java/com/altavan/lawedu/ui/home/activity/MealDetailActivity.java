@@ -199,7 +199,7 @@ public class MealDetailActivity extends BaseActivity {
 
     private void submit() {
         // Types 1 and 3 both save the user meal. The button is disabled before the request so it
-        // cannot be sent twice while pending.
+        // cannot be sent twice while pending, and enabled again when the request fails.
         if ((submitType == 1 || submitType == 3) && !TzUtils.isNull(mealId)) {
             showNoCancelDialog(R.string.submit);
             tv.setBackground(getBaseActivity().getResources().getDrawable(R.color.gray_cccccc));
@@ -257,6 +257,8 @@ public class MealDetailActivity extends BaseActivity {
 
             } else {
                 App.toast("提交失败");
+                tv.setBackground(getBaseActivity().getResources().getDrawable(R.color.bule_2abaff));
+                tv.setClickable(true);
             }
         }
 
@@ -265,6 +267,8 @@ public class MealDetailActivity extends BaseActivity {
             hideNoCancelDialog();
             LogUtils.d("保存用户套餐失败：" + t);
             App.toast(R.string.get_data_fail_try);
+            tv.setBackground(getBaseActivity().getResources().getDrawable(R.color.bule_2abaff));
+            tv.setClickable(true);
         }
     }
 

@@ -50,6 +50,11 @@ public class SearchActivity extends BaseActivity {
     BaseTextView tv;
     private String title;
     private CourseListAdapter adapter;
+    /**
+     * The latest search. A newer search, a cleared field or leaving the page cancels it, so only
+     * the answer to the text now in the field is shown.
+     */
+    private Call<CourseBean> searchCall;
 
     /**
      * 跳转搜索页
@@ -89,9 +94,16 @@ public class SearchActivity extends BaseActivity {
         finish();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (searchCall != null) searchCall.cancel();
+        super.onDestroy();
+    }
+
     private void goSearch(String title) {
-        Call<CourseBean> call = NetUtil.getInstance().createService(InterFace.class).search(title);
-        call.enqueue(new Search());
+        if (searchCall != null) searchCall.cancel();
+        searchCall = NetUtil.getInstance().createService(InterFace.class).search(title);
+        searchCall.enqueue(new Search());
 
     }
 
@@ -118,6 +130,7 @@ public class SearchActivity extends BaseActivity {
     private class Search implements Callback<CourseBean> {
         @Override
         public void onResponse(Call<CourseBean> call, Response<CourseBean> response) {
+            if (call.isCanceled()) return;
             // The body goes through Gson and is parsed back. A null body gives "null", which
             // parses to null and falls into the empty branch.
             String s = new Gson().toJson(response.body());
@@ -141,6 +154,7 @@ public class SearchActivity extends BaseActivity {
 
         @Override
         public void onFailure(Call<CourseBean> call, Throwable t) {
+            if (call.isCanceled()) return;
             tv.setText("查询失败");
             tv.setVisibility(View.VISIBLE);
             rvSearchActivity.setVisibility(View.GONE);
@@ -165,10 +179,11 @@ public class SearchActivity extends BaseActivity {
             // This runs on every edit, so each keystroke that leaves non-blank trimmed text sends
             // its own request.
             title = etSearchActivity.getTrimText();
-            // Blank input sends no request and shows the empty placeholder.
+            // Blank input sends no request, cancels the pending one and shows the empty placeholder.
             if (!TzUtils.isNull(title)) {
                 goSearch(title);
             } else {
+                if (searchCall != null) searchCall.cancel();
                 tv.setVisibility(View.VISIBLE);
                 tv.setText("暂无数据");
                 rvSearchActivity.setVisibility(View.GONE);

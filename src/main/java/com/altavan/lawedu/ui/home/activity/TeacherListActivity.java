@@ -122,18 +122,18 @@ public class TeacherListActivity extends BaseActivity {
             TzUtils.yzToken(getBaseActivity(), response.code());
             LogUtils.d("获取教师列表成功：" + s);
             TeacherListBean listBean = new Gson().fromJson(s, TeacherListBean.class);
-            // Only code 200 with a non-empty list reaches RecyclerViewUtil. An empty list or
-            // another code shows a toast, ends load-more, re-enables pull-to-refresh and leaves
-            // the list as it was.
-            if (listBean != null && listBean.data != null && listBean.data.list != null && listBean.data.list.size() > 0 && listBean.code == 200) {
+            // Code 200 reaches RecyclerViewUtil, an empty list too (it empties the list on a
+            // refresh and ends load-more). A null body or another code shows a toast, stops the
+            // spinner, ends load-more, re-enables pull-to-refresh and leaves the list as it was.
+            if (listBean != null && listBean.data != null && listBean.data.list != null && listBean.code == 200) {
                 List<TeacherListBean.DataBean.ListBean> beanList = listBean.data.list;
                 countPage = RecyclerViewUtil.onSuccess(load, adapter, beanList, mode, page, listBean.data.total);
                 // The item click listener is set again after each successful load.
                 adapter.setOnItemChildClickListener(new TeacherListItemClick());
             } else {
                 App.toast(R.string.no_data);
+                RecyclerViewUtil.setRvLoadComplete(load.getSrl(), adapter, mode);
                 adapter.loadMoreEnd();
-                load.getSrl().setEnabled(true);
             }
         }
 

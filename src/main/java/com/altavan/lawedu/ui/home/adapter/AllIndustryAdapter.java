@@ -72,10 +72,12 @@ public class AllIndustryAdapter extends RecyclerView.Adapter<AllIndustryAdapter.
             View v = itemView.findViewById(id);
             if (v != null) {
                 if (v instanceof TextView) {
-                    // When TzUtils.isNull(s) is true the text is not set, so a recycled row keeps
-                    // its earlier name.
+                    // When TzUtils.isNull(s) is true the text is cleared, so a recycled row does not
+                    // keep its earlier name.
                     if (!TzUtils.isNull(s)) {
                         ((TextView) v).setText(s);
+                    } else {
+                        ((TextView) v).setText("");
                     }
                 }
             }

@@ -30,17 +30,21 @@ public class MealListAdapter extends BaseQuickAdapter<MealListBean.DataBean.List
         helper.addOnClickListener(R.id.ll_ListMealItem);
 
         // setGone with false hides the view, so meals without an exam show no exam or make-up exam
-        // times.
+        // times; a reused row shows them again for a meal with an exam.
         if (item.isExams != 1) {
             helper.setGone(R.id.ttv_examTime_ListMealItem, false);
             helper.setGone(R.id.ttv_makeUpExamTime_ListMealItem, false);
+        } else {
+            helper.setGone(R.id.ttv_examTime_ListMealItem, true);
+            helper.setGone(R.id.ttv_makeUpExamTime_ListMealItem, true);
         }
 
         String statue = "";
         int colorId = 0;
 
         // When cnt is 0 or less the row shows "未选择" whatever uspState holds. A uspState outside 1
-        // to 4 leaves the status empty and the colour 0.
+        // to 4 leaves the status empty (setContent clears it) and the colour 0, which
+        // setContentColor skips.
         if (item.cnt > 0) {
             switch (item.uspState) {
                 case 4:
@@ -81,10 +85,12 @@ public class MealListAdapter extends BaseQuickAdapter<MealListBean.DataBean.List
             View view = itemView.findViewById(viewId);
             // instanceof is already false for null, so the null test adds nothing.
             if (view instanceof TTView && view != null) {
-                // Empty content is skipped, so the view keeps what it showed before. An empty
-                // status from an unlisted uspState is one such case.
+                // Empty content clears the view, so a reused row does not keep what it showed
+                // before. An empty status from an unlisted uspState is one such case.
                 if (!TextUtils.isEmpty(content)) {
                     ((TTView) view).setContent(content);
+                } else {
+                    ((TTView) view).setContent("");
                 }
             }
         }

@@ -111,17 +111,18 @@ public class BuyOptionalActivity extends BaseActivity {
             LogUtils.d("获取可购买的自选课程列表成功：" + json);
             TzUtils.yzToken(getBaseActivity(), response.code());
             CourseBean bean = new Gson().fromJson(json, CourseBean.class);
-            // A null body, missing data, an empty list or a code other than 200 ends load-more and
+            // An empty list goes to onSuccess too, which empties the list on a refresh. A null
+            // body, missing data or a code other than 200 stops the spinner, ends load-more and
             // re-enables pull-to-refresh.
             if (bean != null && bean.data != null && bean.data.list!= null
-                    && bean.data.list.size() != 0 && bean.code == 200) {
+                    && bean.code == 200) {
                 List<CourseBean.DataBean.ListBean> classList = bean.data.list;
                 countPage = RecyclerViewUtil.onSuccess(load,adapter,
                         classList,mode,page,bean.data.total);
                 adapter.setOnItemChildClickListener(new ItemClick());
             }else{
+                RecyclerViewUtil.setRvLoadComplete(load.getSrl(),adapter,mode);
                 adapter.loadMoreEnd();
-                load.getSrl().setEnabled(true);
             }
         }
 

@@ -44,8 +44,8 @@ public class VideoLearnBarListAdapter extends BaseQuickAdapter<ChapterListBean.D
         String learnResult = "";
         // hours must be a decimal integer string, or parseInt throws. If lesTime is 90 and hours
         // is "300", the row shows "观至：" with 90 formatted; if lesTime is 300 or more, it shows
-        // "已看完".
-        if (itemChild.lesTime < Integer.parseInt(itemChild.hours)) {
+        // "已看完"; a lesTime of 0 below hours shows "未开始".
+        if (itemChild.lesTime > 0 && itemChild.lesTime < Integer.parseInt(itemChild.hours)) {
             learnResult = "观至：" + TimeFormatUtil.getVideoTime((int) itemChild.lesTime);
         } else if (itemChild.lesTime >= Integer.parseInt(itemChild.hours)) {
             learnResult = "已看完";
@@ -82,12 +82,12 @@ public class VideoLearnBarListAdapter extends BaseQuickAdapter<ChapterListBean.D
         if(childrenBean!=null){
             String learnTime = "";
             if (TextUtils.equals(itemChild.id, childrenBean.id)) {//判断id
-                if (childrenBean.lesTime < Integer.parseInt(childrenBean.hours)) {
+                if (childrenBean.lesTime > 0 && childrenBean.lesTime < Integer.parseInt(childrenBean.hours)) {
                     learnTime = "观至：" + TimeFormatUtil.getVideoTime((int) childrenBean.lesTime);
                 } else if (childrenBean.lesTime >= Integer.parseInt(childrenBean.hours)) {
                     learnTime = "已看完";
                     helper.setTextColor(R.id.tv_alreadLearn_VideoLearnBarListItem, mContext.getResources().getColor(R.color.bule_2abaff));
-                } else if (itemChild.lesTime == 0) {
+                } else if (childrenBean.lesTime == 0) {
                     learnTime = "未开始";
                 }
 

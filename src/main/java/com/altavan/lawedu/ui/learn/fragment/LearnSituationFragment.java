@@ -182,14 +182,16 @@ public class LearnSituationFragment extends BaseFragment {
             ttTime.setContent(TzUtils.interceptTimeString(learn.startTime) + " 至 " + TzUtils.interceptTimeString(learn.endTime));
             // The target counts as met when bxHour >= hourLine, so equality passes: hourLine 30
             // with bxHour 30 shows 已达标. The result is also stored as the exam permission flag.
+            // The colours come from the view, since the user may have left the screen and the
+            // fragment then has no context of its own.
             if (learn.hourLine > learn.bxHour) {
                 SpUtils.isCanExam(false);
                 ttComplete.setText("（ 未达标 ）");
-                ttComplete.setTextColor(getResources().getColor(R.color.theme_color));
+                ttComplete.setTextColor(ttComplete.getResources().getColor(R.color.theme_color));
             } else {
                 SpUtils.isCanExam(true);
                 ttComplete.setText("（ 已达标 ）");
-                ttComplete.setTextColor(getResources().getColor(R.color.bule_2abaff));
+                ttComplete.setTextColor(ttComplete.getResources().getColor(R.color.bule_2abaff));
             }
             ttRequiredCourse.setContent("（" + learn.hourLine + "课时）");
             utdtRequiredCourseNumber.setTitle(learn.bxCnt + "");

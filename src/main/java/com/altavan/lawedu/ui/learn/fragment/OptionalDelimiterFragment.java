@@ -158,17 +158,25 @@ public class OptionalDelimiterFragment extends BaseFragment {
             TzUtils.yzToken(getBaseActivity(), response.code());
             LogUtils.d("获取自选课程列表成功：" + json);
             CourseBean dataBean = new Gson().fromJson(json, CourseBean.class);
+            // Each early return stops the spinner, enables pull refresh again and ends load-more.
             if (dataBean == null || dataBean.data == null) {
                 App.toast(R.string.no_data);
+                RecyclerViewUtil.setRvLoadComplete(load.getSrl(), adapter, loadMode);
+                adapter.loadMoreEnd();
                 return;
             }
-            // An empty list returns before the code check and before the list is updated.
-            if (dataBean.data.list == null || dataBean.data.list.size() <= 0) {
+            // An empty list is a page like any other: onSuccess below empties the list on a
+            // refresh and ends load-more.
+            if (dataBean.data.list == null) {
                 App.toast(R.string.no_data);
+                RecyclerViewUtil.setRvLoadComplete(load.getSrl(), adapter, loadMode);
+                adapter.loadMoreEnd();
                 return;
             }
             if (dataBean.code != 200) {
                 App.toast(R.string.no_data);
+                RecyclerViewUtil.setRvLoadComplete(load.getSrl(), adapter, loadMode);
+                adapter.loadMoreEnd();
                 return;
             }
             final List<CourseBean.DataBean.ListBean> beans = dataBean.data.list;

@@ -45,6 +45,7 @@ public class PublicCourseFragment extends BaseFragment {
 
     private LearnCourseAdapter adapter;
     private View view;
+    private OnPageChange onPageChange = new OnPageChange();
 
     /**
      * Stores the course type in the arguments bundle so it is still there when the system
@@ -114,7 +115,10 @@ public class PublicCourseFragment extends BaseFragment {
             View child = llTitle.getChildAt(i);
             child.setOnClickListener(new ChildClick());
         }
-        vp.registerOnPageChangeCallback(new OnPageChange());
+        // initView runs again on every LEARN_REFRESH broadcast, so the one callback is taken off
+        // before it is added, as the receiver is.
+        vp.unregisterOnPageChangeCallback(onPageChange);
+        vp.registerOnPageChangeCallback(onPageChange);
     }
 
     private class OnPageChange extends ViewPager2.OnPageChangeCallback {

@@ -148,15 +148,17 @@ public class RequiredCoursesFragment extends BaseFragment {
             TzUtils.yzToken(getBaseActivity(),response.code());
             LogUtils.d("获取课程列表成功：" + json);
             CourseBean courseBean = new Gson().fromJson(json, CourseBean.class);
-            // If the list is empty or the code is not 200, the method returns here. Neither load
-            // nor the adapter is updated.
+            // If the list is missing or the code is not 200, the method returns here after
+            // stopping the spinner, enabling pull refresh again and ending load-more; the adapter
+            // is not updated. An empty list goes to onSuccess, which empties the list on a refresh.
             if (courseBean == null ||
                     courseBean.data == null ||
                     courseBean.data.list == null ||
-                    courseBean.data.list.size() <= 0||
-                    courseBean.code!=200)
-
+                    courseBean.code!=200) {
+                RecyclerViewUtil.setRvLoadComplete(load.getSrl(), adapter, mode);
+                adapter.loadMoreEnd();
                 return;
+            }
             List<CourseBean.DataBean.ListBean> beanList = courseBean.data.list;
             // countPage takes the value returned here. The next load-more requests countPage + 1.
             countPage = RecyclerViewUtil.onSuccess(load, adapter, beanList, mode, page, courseBean.data.total);
