@@ -44,7 +44,6 @@ import com.altavan.lawedu.ui.exam.fragment.PublicAndProfessionExamActivity;
 import com.altavan.lawedu.ui.exam.fragment.PublicAndProfessionExamFragment;
 import com.altavan.lawedu.ui.exam.fragment.ViewTestPagerFragment;
 import com.altavan.lawedu.ui.login.LoginPhoneActivity;
-import com.altavan.lawedu.utils.NetUtil;
 import com.altavan.lawedu.utils.SpUtils;
 import com.altavan.lawedu.utils.TzUtils;
 import com.altavan.lawedu.utils.loadlayout.ListLoadLayout;
@@ -164,7 +163,7 @@ public class ExamJobsTest extends JobTest {
         for (int i = 0; i < 3; i++) record(1, 40, "1:B");
         assertEquals("已无考试次数", button(start(0, "p1")));
 
-        System.setProperty(NetUtil.SERVER_PROPERTY, "http://127.0.0.1:1"); // no network: the rule request fails
+        offline(); // no network: the rule request fails
         StartExamActivity offline = Robolectric.buildActivity(StartExamActivity.class,
                 new Intent().putExtra("EXAM_COURSE_TYPE", 0).putExtra("EXAM_TYPE", 1)).setup().get();
         waitFor(() -> offline.getString(R.string.get_exam_rule_fail).equals(toast()));
@@ -448,14 +447,6 @@ public class ExamJobsTest extends JobTest {
                 new Intent().putExtra("EXAM_COURSE_TYPE", courseType).putExtra("EXAM_TYPE", 1)).setup();
         waitFor(() -> ((TTView) start.get().findViewById(R.id.ttv_examStatus_StartExamActivity)).getTvContent().getText().length() > 0);
         return start;
-    }
-
-    /** Pulls the list down, as a user does to refresh it. */
-    private static void pull(SwipeRefreshLayout srl) throws Exception {
-        srl.setRefreshing(true);
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(srl)).onRefresh();
     }
 
     /** How many registrations for "EXAM_REFRESH" the app's local broadcasts hold. */

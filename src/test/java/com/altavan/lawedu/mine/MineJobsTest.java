@@ -411,10 +411,7 @@ public class MineJobsTest extends JobTest {
     /** Pulls the list down as a user does, lets the answer arrive, and returns its refresh layout. */
     private static SwipeRefreshLayout pull(Activity a, int loadId) throws Exception {
         SwipeRefreshLayout srl = ((ListLoadLayout) a.findViewById(loadId)).getSrl();
-        srl.setRefreshing(true);
-        java.lang.reflect.Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(srl)).onRefresh();
+        pull(srl);
         settle();
         return srl;
     }
