@@ -34,8 +34,7 @@ public class BaseTextView extends AppCompatTextView {
     private void init(AttributeSet attrs) {
         if (attrs != null) {
             TypedArray tvlTa = getContext().obtainStyledAttributes(attrs, R.styleable.BaseTextView);
-            // index 0: bold text flag
-            boolean textBold = tvlTa.getBoolean(0, false);
+            boolean textBold = tvlTa.getBoolean(R.styleable.BaseTextView_btv_bold, false);
             setFakeBoldText(textBold);
             tvlTa.recycle();
         }

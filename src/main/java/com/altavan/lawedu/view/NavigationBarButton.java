@@ -39,25 +39,24 @@ public class NavigationBarButton extends LinearLayout {
         if (attrs != null) {
             TypedArray tvlTa = getContext().obtainStyledAttributes(attrs, R.styleable.NavigationBarButton);
 
-            // styleable indices: 0 icon size, 1 icon source, 2 text color, 3 text size, 4 title
-            int srcId = tvlTa.getResourceId(1, -1);
+            int srcId = tvlTa.getResourceId(R.styleable.NavigationBarButton_nbb_b_iconSrc, -1);
             if (srcId != -1) {
                 iconIv.setImageResource(srcId);
             }
-            int iconSize = (int) tvlTa.getDimension(0, 0);
+            int iconSize = (int) tvlTa.getDimension(R.styleable.NavigationBarButton_nbb_a_iconSize, 0);
             if (iconSize != 0) {
                 ViewGroup.LayoutParams ivLp = iconIv.getLayoutParams();
                 ivLp.width = iconSize;
                 ivLp.height = iconSize;
                 iconIv.requestLayout();
             }
-            int textSize = (int) tvlTa.getDimension(3, 0);
+            int textSize = (int) tvlTa.getDimension(R.styleable.NavigationBarButton_nbb_d_textSize, 0);
             if (textSize != 0) {
                 textTv.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
             }
-            CharSequence text = tvlTa.getText(4);
+            CharSequence text = tvlTa.getText(R.styleable.NavigationBarButton_nbb_e_title);
             textTv.setText(text);
-            ColorStateList colorStateList = tvlTa.getColorStateList(2);
+            ColorStateList colorStateList = tvlTa.getColorStateList(R.styleable.NavigationBarButton_nbb_c_textColor);
             if (colorStateList != null) {
                 textTv.setTextColor(colorStateList);
             }

@@ -43,16 +43,15 @@ public class TitleLayout extends FrameLayout {
         boolean showBack = false;
         if (attrs != null) {
             TypedArray tvlTa = getContext().obtainStyledAttributes(attrs, R.styleable.TitleLayout);
-            // styleable indices: 0 show back, 1 title color, 2 title, 3 transparent status bar, 4 white back
-            title = tvlTa.getText(2);
-            titleColor = tvlTa.getColor(1, Color.WHITE);
-            transparentStatusBar =tvlTa.getBoolean(3,false);
-            showBack = tvlTa.getBoolean(0, true);
+            title = tvlTa.getText(R.styleable.TitleLayout_tl_c_title);
+            titleColor = tvlTa.getColor(R.styleable.TitleLayout_tl_b_titleColor, Color.WHITE);
+            transparentStatusBar =tvlTa.getBoolean(R.styleable.TitleLayout_tl_d_transparentStatusBar,false);
+            showBack = tvlTa.getBoolean(R.styleable.TitleLayout_tl_a_showBack, true);
             if (transparentStatusBar) {
                 // Posted: the inflater gives this view its parent's params only after the constructor.
                 post(() -> initDefaultStatusHeightMarginTop());
             }
-            whiteBack = tvlTa.getBoolean(4, false);
+            whiteBack = tvlTa.getBoolean(R.styleable.TitleLayout_tl_e_whiteBack, false);
             tvlTa.recycle();
         }
         initTitleText(title, titleColor);
