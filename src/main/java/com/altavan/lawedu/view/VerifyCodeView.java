@@ -1,6 +1,7 @@
 package com.altavan.lawedu.view;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.text.Editable;
 import android.text.InputFilter;
 import android.text.InputType;
@@ -50,7 +51,7 @@ public class VerifyCodeView extends FrameLayout {
         et = new EditText(context);
         et.setInputType(InputType.TYPE_CLASS_NUMBER);
         et.setFilters(new InputFilter[]{new InputFilter.LengthFilter(COUNT)});
-        et.setTextColor(0);
+        et.setTextColor(Color.TRANSPARENT);
         et.setBackground(null);
         et.setCursorVisible(false);
         et.addTextChangedListener(new TextWatcher() {

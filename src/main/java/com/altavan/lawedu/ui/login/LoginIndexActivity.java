@@ -233,7 +233,7 @@ public class LoginIndexActivity extends BaseActivity {
      */
     private void checkPermission() {
         // 6.0才用动态权限
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // 创建一个mList，生成缺少的权限
             List<String> mList = new ArrayList<>();
             // 逐个判断你需要的权限是否已经通过

@@ -54,7 +54,7 @@ public class SelectMealPop extends PopupWindow {
         adapter = new SelectMealPopAdapter();
         adapter.setNewData(list);
         rv = view.findViewById(R.id.rv_SelectPop);
-        rv.addItemDecoration(new MyDividerItemDecoration(context, 1));
+        rv.addItemDecoration(new MyDividerItemDecoration(context, MyDividerItemDecoration.VERTICAL));
         rv.setLayoutManager(new LinearLayoutManager(context));
         rv.setAdapter(adapter);
 

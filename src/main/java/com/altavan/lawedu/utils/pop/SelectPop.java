@@ -52,7 +52,7 @@ public class SelectPop extends PopupWindow {
         adapter = new SelectPopAdapter();
         adapter.setNewData(list);
         rv = view.findViewById(R.id.rv_SelectPop);
-        rv.addItemDecoration(new MyDividerItemDecoration(context, 1));
+        rv.addItemDecoration(new MyDividerItemDecoration(context, MyDividerItemDecoration.VERTICAL));
         rv.setLayoutManager(new LinearLayoutManager(context));
         rv.setAdapter(adapter);
 
@@ -90,7 +90,7 @@ public class SelectPop extends PopupWindow {
     public void showAsDown(View anchor) {
         //        展示弹框
         //高版本直接在锚点下方展示，否则按锚点下方剩余高度贴底展示
-        if (Build.VERSION.SDK_INT > 24) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.N) {
             super.showAsDropDown(anchor);
         } else {
             // Only API 24 and below reach here, since 24 itself fails the check above. Height
