@@ -42,7 +42,7 @@ public class CountDownTimerUtils extends CountDownTimer {
         }
         mTextView.setClickable(false);
         // Integer division truncates, so 59999 ms left shows as 59 seconds.
-        mTextView.setText(((long) millisUntilFinished / 1000) + "秒重发");
+        mTextView.setText((millisUntilFinished / 1000) + "秒重发");
         mTextView.setBackgroundResource(R.drawable.bg_identify_code_press);
         // Built from the plain text just set, so the span styles the current countdown label.
         SpannableString spannableString = new SpannableString(mTextView.getText().toString());

@@ -31,7 +31,7 @@ public class TTBView extends RelativeLayout {
     }
 
     private void initView(Context context, AttributeSet attrs) {
-        View view = (RelativeLayout) LayoutInflater.from(context).inflate(R.layout.ttb_view, this, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.ttb_view, this, false);
         addView(view);
         tvTitle = findViewById(R.id.tv_title_TTBView);
         tvContent = findViewById(R.id.tv_content_TTBView);

@@ -224,7 +224,7 @@ public class SelectAreaPop extends PopupWindow implements View.OnClickListener {
 
         @Override
         public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-            AreaBean.AreasBean bean = (AreaBean.AreasBean) provinceAdapter.getData().get(position);
+            AreaBean.AreasBean bean = provinceAdapter.getData().get(position);
             switch (view.getId()) {
                 case R.id.tv_text_SelectSitePopItem:
                     provinceAdapter.setItemClick(position);
@@ -252,7 +252,7 @@ public class SelectAreaPop extends PopupWindow implements View.OnClickListener {
 
         @Override
         public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-            AreaBean.AreasBean bean = (AreaBean.AreasBean) cityAdapter.getData().get(position);
+            AreaBean.AreasBean bean = cityAdapter.getData().get(position);
             switch (view.getId()) {
                 case R.id.tv_text_SelectSitePopItem:
                     cityAdapter.setItemClick(position);
@@ -280,7 +280,7 @@ public class SelectAreaPop extends PopupWindow implements View.OnClickListener {
         @Override
         public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
             // The county level is always final, so it always records id and full joined name.
-            AreaBean.AreasBean bean = (AreaBean.AreasBean) countyAdapter.getData().get(position);
+            AreaBean.AreasBean bean = countyAdapter.getData().get(position);
             switch (view.getId()) {
                 case R.id.tv_text_SelectSitePopItem:
                     countyAdapter.setItemClick(position);

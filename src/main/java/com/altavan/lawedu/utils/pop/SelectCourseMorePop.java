@@ -72,7 +72,7 @@ public class SelectCourseMorePop extends PopupWindow implements View.OnClickList
 
         @Override
         public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-            CourseBean.DataBean.ListBean bean = (CourseBean.DataBean.ListBean) SelectCourseMorePop.this.adapter.getData().get(position);
+            CourseBean.DataBean.ListBean bean = SelectCourseMorePop.this.adapter.getData().get(position);
             switch (view.getId()) {
                 case R.id.cl_RequiredCoursesItem:
                     // A course tap closes the popup only when a listener was registered through

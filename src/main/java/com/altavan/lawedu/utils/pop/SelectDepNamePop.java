@@ -131,7 +131,7 @@ public class SelectDepNamePop extends PopupWindow implements View.OnClickListene
         @Override
         public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
             // Items are plain strings, so the picked text itself becomes the result.
-            String depName = (String) SelectDepNamePop.this.adapter.getData().get(position);
+            String depName = SelectDepNamePop.this.adapter.getData().get(position);
             switch (view.getId()) {
                 case R.id.tv_text_SelectSitePopItem:
                     SelectDepNamePop.this.adapter.setItemClick(position);

@@ -105,7 +105,7 @@ public class SelectSitePop extends PopupWindow implements View.OnClickListener {
         @Override
         public void onItemChildClick(BaseQuickAdapter adapter, View view, int i) {
             // Reads through the outer adapter field, because the adapter parameter shadows it.
-            StationBean.StationTypesBean item = (StationBean.StationTypesBean) SelectSitePop.this.adapter.getData().get(i);
+            StationBean.StationTypesBean item = SelectSitePop.this.adapter.getData().get(i);
             switch (view.getId()) {
                 case R.id.tv_text_SelectSitePopItem:
                     // Highlights the row and overwrites all four fields, so confirm reports the
