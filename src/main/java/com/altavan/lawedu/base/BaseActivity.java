@@ -32,8 +32,7 @@ public class BaseActivity extends AppCompatActivity {
     private CloseReceiver receiver;
 
     protected FragmentTransaction getFragmentTransaction() {
-        FragmentTransaction ft = this.getSupportFragmentManager().beginTransaction();
-        return ft;
+        return this.getSupportFragmentManager().beginTransaction();
     }
 
     @Override
@@ -145,8 +144,7 @@ public class BaseActivity extends AppCompatActivity {
 
         dialogBuilder.create();
         // show() builds the dialog, displays it and returns it.
-        AlertDialog dialog = dialogBuilder.show();
-        return dialog;
+        return dialogBuilder.show();
     }
 
     public AlertDialog showDialog(Context context, String title, String message, DialogInterface.OnClickListener ok, DialogInterface.OnClickListener cancel) {

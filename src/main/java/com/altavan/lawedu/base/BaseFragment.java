@@ -77,11 +77,10 @@ public class BaseFragment extends Fragment implements FragmentLifecycleProvider 
     protected Subscription requestServerAync(String url, String method, Map<String, String> params, HttpCallBack callBack) {
         HttpSubscribe httpSubscribe = new HttpSubscribe(url, method, params);
         Observable observable = Observable.create(httpSubscribe);
-        Subscription subscribe = observable.subscribeOn(Schedulers.io())
+        return observable.subscribeOn(Schedulers.io())
                 .compose(bindToLifecycle())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new HttpSubscriber(callBack));
-        return subscribe;
     }
 
     private class HttpSubscribe implements Observable.OnSubscribe<String> {
@@ -244,8 +243,7 @@ public class BaseFragment extends Fragment implements FragmentLifecycleProvider 
         }
 
         dialogBuilder.create();
-        AlertDialog dialog = dialogBuilder.show();
-        return dialog;
+        return dialogBuilder.show();
     }
 
     public AlertDialog showDialog(Context context, String title, String message, String okMsg, String noMsg, DialogInterface.OnClickListener ok, DialogInterface.OnClickListener cancel) {

@@ -568,8 +568,7 @@ public class TzUtils {
      * 获取颜色值
      */
     public static int getColor(Activity activity, int id) {
-        int color = activity.getResources().getColor(id);
-        return color;
+        return activity.getResources().getColor(id);
     }
 
     public static boolean isEqual(String a, String b) {
@@ -594,8 +593,7 @@ public class TzUtils {
         // empty gives "".
         byte[] a1 = a.getBytes();
         Arrays.sort(a1);
-        String a2 = new String(a1);
-        return a2;
+        return new String(a1);
     }
 
 
