@@ -132,9 +132,9 @@ public class SelectAreaPop extends PopupWindow implements View.OnClickListener {
      */
     private void getData(int areaType) {
         //获取接口
-        Call<AreaBean> area1 = NetUtil.getInstance().createService(InterFace.class)
+        Call<AreaBean> call = NetUtil.getInstance().createService(InterFace.class)
                 .getArea(1, area, 0);
-        area1.enqueue(new GetArea());
+        call.enqueue(new GetArea());
     }
 
     @Override
@@ -203,8 +203,8 @@ public class SelectAreaPop extends PopupWindow implements View.OnClickListener {
         public void onResponse(Call<AreaBean> call, Response<AreaBean> response) {
             // Replaces the whole county column each time a city is tapped.
             if (response.body() != null && response.body().getResult().getErrorCode() == 1) {
-                List<AreaBean.AreasBean> cityList = response.body().getAreas();
-                countyAdapter.setNewData(cityList);
+                List<AreaBean.AreasBean> countyList = response.body().getAreas();
+                countyAdapter.setNewData(countyList);
                 //设置县区的点击
                 countyAdapter.setOnItemChildClickListener(new CountyItemClick());
             }
@@ -300,9 +300,9 @@ public class SelectAreaPop extends PopupWindow implements View.OnClickListener {
      */
     private void getCity(int id) {
         //省id来获取市
-        Call<AreaBean> area1 = NetUtil.getInstance().createService(InterFace.class)
+        Call<AreaBean> call = NetUtil.getInstance().createService(InterFace.class)
                 .getArea(2, 0, id);
-        area1.enqueue(new GetCityArea());
+        call.enqueue(new GetCityArea());
     }
 
     /**
@@ -312,9 +312,9 @@ public class SelectAreaPop extends PopupWindow implements View.OnClickListener {
      */
     private void getCounty(int id) {
         //市id来获取县区
-        Call<AreaBean> area1 = NetUtil.getInstance().createService(InterFace.class)
+        Call<AreaBean> call = NetUtil.getInstance().createService(InterFace.class)
                 .getArea(3, 0, id);
-        area1.enqueue(new GetCountyArea());
+        call.enqueue(new GetCountyArea());
     }
 
 
