@@ -39,24 +39,24 @@ public class NavigationBarButton extends LinearLayout {
         if (attrs != null) {
             TypedArray tvlTa = getContext().obtainStyledAttributes(attrs, R.styleable.NavigationBarButton);
 
-            int srcId = tvlTa.getResourceId(R.styleable.NavigationBarButton_nbb_b_iconSrc, -1);
+            int srcId = tvlTa.getResourceId(R.styleable.NavigationBarButton_nbb_iconSrc, -1);
             if (srcId != -1) {
                 iconIv.setImageResource(srcId);
             }
-            int iconSize = (int) tvlTa.getDimension(R.styleable.NavigationBarButton_nbb_a_iconSize, 0);
+            int iconSize = (int) tvlTa.getDimension(R.styleable.NavigationBarButton_nbb_iconSize, 0);
             if (iconSize != 0) {
                 ViewGroup.LayoutParams ivLp = iconIv.getLayoutParams();
                 ivLp.width = iconSize;
                 ivLp.height = iconSize;
                 iconIv.requestLayout();
             }
-            int textSize = (int) tvlTa.getDimension(R.styleable.NavigationBarButton_nbb_d_textSize, 0);
+            int textSize = (int) tvlTa.getDimension(R.styleable.NavigationBarButton_nbb_textSize, 0);
             if (textSize != 0) {
                 textTv.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
             }
-            CharSequence text = tvlTa.getText(R.styleable.NavigationBarButton_nbb_e_title);
+            CharSequence text = tvlTa.getText(R.styleable.NavigationBarButton_nbb_title);
             textTv.setText(text);
-            ColorStateList colorStateList = tvlTa.getColorStateList(R.styleable.NavigationBarButton_nbb_c_textColor);
+            ColorStateList colorStateList = tvlTa.getColorStateList(R.styleable.NavigationBarButton_nbb_textColor);
             if (colorStateList != null) {
                 textTv.setTextColor(colorStateList);
             }

@@ -36,16 +36,16 @@ public class TTBView extends RelativeLayout {
         tvTitle = findViewById(R.id.tv_title_TTBView);
         tvContent = findViewById(R.id.tv_content_TTBView);
         TypedArray ta = getContext().obtainStyledAttributes(attrs, R.styleable.TTBView);
-        CharSequence titleText = ta.getText(R.styleable.TTBView_ttb_e_title);
+        CharSequence titleText = ta.getText(R.styleable.TTBView_ttb_title);
         tvTitle.setText(titleText);
-        CharSequence contentText = ta.getText(R.styleable.TTBView_ttb_d_content);
+        CharSequence contentText = ta.getText(R.styleable.TTBView_ttb_content);
         if (TextUtils.isEmpty(contentText)) {
             tvContent.setText("");
         } else {
             tvContent.setText(contentText);
         }
-        int textSize = (int) ta.getDimension(R.styleable.TTBView_ttb_c_textSize, 0);
-        int contentSize = (int) ta.getDimension(R.styleable.TTBView_ttb_b_contentSize, 0);
+        int textSize = (int) ta.getDimension(R.styleable.TTBView_ttb_textSize, 0);
+        int contentSize = (int) ta.getDimension(R.styleable.TTBView_ttb_contentSize, 0);
         // A size left out of the layout (0) keeps the text view's own size.
         if (textSize == 0 || contentSize != 0) {
             if (textSize != 0) tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
@@ -54,7 +54,7 @@ public class TTBView extends RelativeLayout {
             tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
             tvContent.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
         }
-        ColorStateList colorStateList = ta.getColorStateList(R.styleable.TTBView_ttb_a_titleColor);
+        ColorStateList colorStateList = ta.getColorStateList(R.styleable.TTBView_ttb_titleColor);
         if (colorStateList != null) {
             tvTitle.setTextColor(colorStateList);
         }

@@ -37,30 +37,30 @@ public class TTView extends LinearLayout {
         tvContent = view.findViewById(R.id.tv_content_TTView);
 
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.TTView);
-        CharSequence textTitle = ta.getText(R.styleable.TTView_ttv_f_title);
+        CharSequence textTitle = ta.getText(R.styleable.TTView_ttv_title);
         tvTitle.setText(textTitle);
 
-        CharSequence textContent = ta.getText(R.styleable.TTView_ttv_e_content);
+        CharSequence textContent = ta.getText(R.styleable.TTView_ttv_content);
         if (TextUtils.isEmpty(textContent)) {
             tvContent.setText("");
         } else {
             tvContent.setText(textContent);
         }
-        int textSize = (int) ta.getDimension(R.styleable.TTView_ttv_d_textSize, 0);
+        int textSize = (int) ta.getDimension(R.styleable.TTView_ttv_textSize, 0);
         if (textSize != 0) {
             tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
             tvContent.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
         }
-        int textContentSize = (int) ta.getDimension(R.styleable.TTView_ttv_c_contentSize, 0);
+        int textContentSize = (int) ta.getDimension(R.styleable.TTView_ttv_contentSize, 0);
         if (textContentSize != 0) {
             tvContent.setTextSize(TypedValue.COMPLEX_UNIT_PX, textContentSize);
         }
 
-        ColorStateList titleColor = ta.getColorStateList(R.styleable.TTView_ttv_a_titleColor);
+        ColorStateList titleColor = ta.getColorStateList(R.styleable.TTView_ttv_titleColor);
         if (titleColor != null) {
             tvTitle.setTextColor(titleColor);
         }
-        ColorStateList contentColor = ta.getColorStateList(R.styleable.TTView_ttv_b_contentColor);
+        ColorStateList contentColor = ta.getColorStateList(R.styleable.TTView_ttv_contentColor);
         if (contentColor != null) {
             tvContent.setTextColor(contentColor);
         }

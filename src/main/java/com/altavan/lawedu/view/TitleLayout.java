@@ -43,15 +43,15 @@ public class TitleLayout extends FrameLayout {
         boolean showBack = false;
         if (attrs != null) {
             TypedArray tvlTa = getContext().obtainStyledAttributes(attrs, R.styleable.TitleLayout);
-            title = tvlTa.getText(R.styleable.TitleLayout_tl_c_title);
-            titleColor = tvlTa.getColor(R.styleable.TitleLayout_tl_b_titleColor, Color.WHITE);
-            transparentStatusBar =tvlTa.getBoolean(R.styleable.TitleLayout_tl_d_transparentStatusBar,false);
-            showBack = tvlTa.getBoolean(R.styleable.TitleLayout_tl_a_showBack, true);
+            title = tvlTa.getText(R.styleable.TitleLayout_tl_title);
+            titleColor = tvlTa.getColor(R.styleable.TitleLayout_tl_titleColor, Color.WHITE);
+            transparentStatusBar =tvlTa.getBoolean(R.styleable.TitleLayout_tl_transparentStatusBar,false);
+            showBack = tvlTa.getBoolean(R.styleable.TitleLayout_tl_showBack, true);
             if (transparentStatusBar) {
                 // Posted: the inflater gives this view its parent's params only after the constructor.
                 post(() -> initDefaultStatusHeightMarginTop());
             }
-            whiteBack = tvlTa.getBoolean(R.styleable.TitleLayout_tl_e_whiteBack, false);
+            whiteBack = tvlTa.getBoolean(R.styleable.TitleLayout_tl_whiteBack, false);
             tvlTa.recycle();
         }
         initTitleText(title, titleColor);
