@@ -104,8 +104,7 @@ public class BuyQuestionListActivity extends BaseActivity {
                 .createService(InterFace.class)
                 .getBuyQuestionList(page, 10);
         // The constructor order is (page, mode), the reverse of GetCourseList.
-        GetBuyQuestionList getBuyQuestionList = new GetBuyQuestionList(page, mode);
-        call.enqueue(getBuyQuestionList);
+        call.enqueue(new GetBuyQuestionList(page, mode));
     }
 
 

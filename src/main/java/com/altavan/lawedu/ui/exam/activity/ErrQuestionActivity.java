@@ -99,8 +99,7 @@ public class ErrQuestionActivity extends BaseActivity {
         Call<ExamBean.ResultBean> call = NetUtil.getInstance()
                 .createService(InterFace.class)
                 .submitErrQuestion(userId, content, getIntent().getIntExtra("TEST_ID", 0), option);
-        SubmitErrQuestion submitErrQuestion = new SubmitErrQuestion();
-        call.enqueue(submitErrQuestion);
+        call.enqueue(new SubmitErrQuestion());
     }
 
     private class SubmitErrQuestion implements Callback<ExamBean.ResultBean> {

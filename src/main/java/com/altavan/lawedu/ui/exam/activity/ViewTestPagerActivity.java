@@ -205,8 +205,7 @@ public class ViewTestPagerActivity extends BaseActivity {
                         Question.DataBean dataBean = list.get(i);
                         String s1 = TzUtils.getUserAnswerId(userAnswer, dataBean.id + "");
                         LogUtils.d("用户答案：" + s1 + "\n正确答案：" + dataBean.answered + "\nid：" + dataBean.id);
-                        boolean equal = TzUtils.isEqual(dataBean.answered, s1);
-                        if (!equal) {
+                        if (!TzUtils.isEqual(dataBean.answered, s1)) {
                             questionList.add(dataBean);
                         }
                     }

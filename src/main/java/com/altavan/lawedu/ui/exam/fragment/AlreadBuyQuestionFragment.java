@@ -49,8 +49,7 @@ public class AlreadBuyQuestionFragment extends BaseFragment {
     private AlreadBuyQuestionAdapter     adapter;
 
     public static AlreadBuyQuestionFragment instance() {
-        AlreadBuyQuestionFragment fragment = new AlreadBuyQuestionFragment();
-        return fragment;
+        return new AlreadBuyQuestionFragment();
     }
 
     @Nullable
@@ -162,7 +161,7 @@ public class AlreadBuyQuestionFragment extends BaseFragment {
         public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
             // This reads from the fragment's adapter field, not from the callback parameter of the
             // same name.
-            QuestionsListBean.DataBean.ListBean bean = (QuestionsListBean.DataBean.ListBean)
+            QuestionsListBean.DataBean.ListBean bean =
                     AlreadBuyQuestionFragment.this.adapter.getData().get(position);
             // Only clicks on the row container open the details screen.
             if (view.getId() == R.id.ll_AlreadBuyQuestionItem) {

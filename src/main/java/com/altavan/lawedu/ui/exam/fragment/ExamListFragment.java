@@ -41,8 +41,7 @@ public class ExamListFragment extends BaseFragment {
     ViewPager2 vp;
 
     public static ExamListFragment instance(){
-        ExamListFragment examListFragment = new ExamListFragment();
-        return examListFragment;
+        return new ExamListFragment();
     }
 
     @Override

@@ -153,14 +153,12 @@ public class ExamQuestionFragment extends BaseFragment {
      * @param adapter
      */
     private void onItemClick(int position, OptionExamAdapter adapter) {
-        Intent intent = new Intent();
         switch (beans.type){
             case "判断":
             case "单选":
                 adapter.setSelect(position);
                 int isSel=1;
-                boolean equals = TextUtils.equals(trueOptions.get(currentIndex), TzUtils.userSelectAnswer(position));
-                if (equals){
+                if (TextUtils.equals(trueOptions.get(currentIndex), TzUtils.userSelectAnswer(position))){
                     isSel=1;
                 }else {
                     isSel=0;
@@ -211,8 +209,7 @@ public class ExamQuestionFragment extends BaseFragment {
             }
             String sort = TzUtils.sort(str);
             int isSel;
-            boolean equal = TzUtils.isEqual(trueOptions.get(currentIndex), sort);
-            if (equal){
+            if (TzUtils.isEqual(trueOptions.get(currentIndex), sort)){
                 isSel=1;
             }else {
                 isSel=0;
