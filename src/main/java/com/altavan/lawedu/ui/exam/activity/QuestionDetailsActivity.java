@@ -116,11 +116,11 @@ public class QuestionDetailsActivity extends BaseActivity {
             hideNoCancelDialog();
             // The body is serialized and parsed again. A null body becomes "null" and parses back
             // to null, which the check below covers.
-            String response1 = new Gson().toJson(response.body());
+            String s = new Gson().toJson(response.body());
             // The HTTP code goes to yzToken before the body is looked at.
             TzUtils.yzToken(getBaseActivity(), response.code());
-            LogUtils.d("获取试题列表详情：" + response1);
-            CourseBean courseBean = new Gson().fromJson(response1, CourseBean.class);
+            LogUtils.d("获取试题列表详情：" + s);
+            CourseBean courseBean = new Gson().fromJson(s, CourseBean.class);
             // Code 200 shows the list, or the empty view when it has no item. Another code or no
             // body ends the refresh as failed.
             if (courseBean != null && courseBean.data != null && courseBean.data.list != null

@@ -203,9 +203,9 @@ public class ViewTestPagerActivity extends BaseActivity {
                     // id differ under TzUtils.isEqual.
                     for (int i = 0; i < list.size(); i++) {
                         Question.DataBean dataBean = list.get(i);
-                        String s1 = TzUtils.getUserAnswerId(userAnswer, dataBean.id + "");
-                        LogUtils.d("用户答案：" + s1 + "\n正确答案：" + dataBean.answered + "\nid：" + dataBean.id);
-                        if (!TzUtils.isEqual(dataBean.answered, s1)) {
+                        String userSelectAnswer = TzUtils.getUserAnswerId(userAnswer, dataBean.id + "");
+                        LogUtils.d("用户答案：" + userSelectAnswer + "\n正确答案：" + dataBean.answered + "\nid：" + dataBean.id);
+                        if (!TzUtils.isEqual(dataBean.answered, userSelectAnswer)) {
                             questionList.add(dataBean);
                         }
                     }

@@ -76,30 +76,30 @@ public class OptionExamAdapter extends RecyclerView.Adapter<OptionExamAdapter.Vi
         s = s.replaceAll("&nbsp;", "");
         viewHolder.setText(R.id.tv_option_OptionViewItem, TzUtils.isContent(s));
 
-        int colorId = -1;
-        int colorId2 = -1;
+        int bg = -1;
+        int textColor = -1;
         // The Boolean from isSelect is unboxed, so the map must hold every bound position. Only
         // positions that existed when initView last ran are filled.
         if (isDouble) {
             if (isSelect.get(position)) {
-                colorId = R.drawable.bg_options_selector;
-                colorId2 = R.color.white;
+                bg = R.drawable.bg_options_selector;
+                textColor = R.color.white;
             } else {
-                colorId = R.drawable.bg_options_unselector;
-                colorId2 = R.color.black_262626;
+                bg = R.drawable.bg_options_unselector;
+                textColor = R.color.black_262626;
             }
         } else {
             if (selectPosition == position) {
-                colorId = R.drawable.bg_options_selector;
-                colorId2 = R.color.white;
+                bg = R.drawable.bg_options_selector;
+                textColor = R.color.white;
             } else {
-                colorId = R.drawable.bg_options_unselector;
-                colorId2 = R.color.black_262626;
+                bg = R.drawable.bg_options_unselector;
+                textColor = R.color.black_262626;
             }
         }
-        // colorId is a drawable id and colorId2 a color id. Both branches always set them.
-        Drawable img = context.getResources().getDrawable(colorId);
-        viewHolder.setTextColor(R.id.tv_option_OptionViewItem, colorId2);
+        // bg is a drawable id and textColor a color id. Both branches always set them.
+        Drawable img = context.getResources().getDrawable(bg);
+        viewHolder.setTextColor(R.id.tv_option_OptionViewItem, textColor);
         viewHolder.setTextBackground(R.id.tv_option_OptionViewItem, img);
     }
 

@@ -141,8 +141,8 @@ public class ExamFragment extends BaseFragment {
      */
     private void getHaveBindMeal(int selectExamCombo, int selectType) {
         showNoCancelDialog(R.string.get_bind_meal);
-        Call<HaveBindMealBean> data = NetUtil.getInstance().createService(InterFace.class).getHaveBindMeal(selectExamCombo);
-        data.enqueue(new GetBindMeal(selectExamCombo, selectType));
+        Call<HaveBindMealBean> call = NetUtil.getInstance().createService(InterFace.class).getHaveBindMeal(selectExamCombo);
+        call.enqueue(new GetBindMeal(selectExamCombo, selectType));
     }
 
 

@@ -50,7 +50,7 @@ public class ExamQuestionFragment extends BaseFragment {
     BaseTextView tvZhengque;
     private List<ExamTestBean.DataBean.TestPaperBean> list;
     private int currentIndex;
-    private ExamTestBean.DataBean.TestPaperBean beans;
+    private ExamTestBean.DataBean.TestPaperBean bean;
     private List<String> selOptions=new ArrayList<>();
     private List<String> trueOptions = new ArrayList<>();
     private Exam_test test=null;
@@ -79,7 +79,7 @@ public class ExamQuestionFragment extends BaseFragment {
         currentIndex = getArguments().getInt("QUESTION_INDEX");
         list = ExamActivity.examQuestionList;
         if (list.size()>=currentIndex+1){
-            beans = list.get(currentIndex);
+            bean = list.get(currentIndex);
         }
 
         if (currentIndex==0){
@@ -92,11 +92,11 @@ public class ExamQuestionFragment extends BaseFragment {
     }
 
     private void initData() {
-        if (beans!=null){
-            if (beans.options!=null){
+        if (bean!=null){
+            if (bean.options!=null){
                 trueOptions.clear();
-                OptionExamAdapter adapter = new OptionExamAdapter(getBaseActivity(), TzUtils.generatedList(beans.options));
-                if ("多选".equals(beans.type)){
+                OptionExamAdapter adapter = new OptionExamAdapter(getBaseActivity(), TzUtils.generatedList(bean.options));
+                if ("多选".equals(bean.type)){
                     isDouble=true;
                     adapter.setIsDouble(true);
                 }else {
@@ -124,7 +124,7 @@ public class ExamQuestionFragment extends BaseFragment {
                 noslQuestionList.setLayoutManager(new LinearLayoutManager(getBaseActivity()));
                 noslQuestionList.setAdapter(adapter);
                 adapter.optionExamItemClick(new ExamQuestionAdapterItemClick(adapter));
-                tvCourseName.setText("【" + beans.tbName + "】");
+                tvCourseName.setText("【" + bean.tbName + "】");
                 for (ExamTestBean.DataBean.TestPaperBean b:list){
                     trueOptions.add(b.answered);
                 }
@@ -134,11 +134,11 @@ public class ExamQuestionFragment extends BaseFragment {
     }
 
     private void setData() {
-        String data = Html.fromHtml(beans.name.replaceAll("&nbsp;", " ").replaceAll("&amp;nbsp;", " ").replaceAll("&lt;br&gt;", "")).toString();
+        String data = Html.fromHtml(bean.name.replaceAll("&nbsp;", " ").replaceAll("&amp;nbsp;", " ").replaceAll("&lt;br&gt;", "")).toString();
         data = data.replaceAll("<br>", "");
         data = data.replaceAll("&nbsp;", "");
         tvQuestionText.setText(data);
-        tvQuestionType.setText(beans.type + "题");
+        tvQuestionType.setText(bean.type + "题");
     }
 
     @Override
@@ -153,7 +153,7 @@ public class ExamQuestionFragment extends BaseFragment {
      * @param adapter
      */
     private void onItemClick(int position, OptionExamAdapter adapter) {
-        switch (beans.type){
+        switch (bean.type){
             case "判断":
             case "单选":
                 adapter.setSelect(position);

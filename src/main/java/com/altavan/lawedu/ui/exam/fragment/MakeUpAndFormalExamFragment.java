@@ -143,13 +143,13 @@ public class MakeUpAndFormalExamFragment extends BaseFragment {
         if (mode != 0) {
             page = 1 + pageCount;
         }
-        String pageId;
+        String packageId;
         if (examCourseType == 0) {
-            pageId = publicExamId;
+            packageId = publicExamId;
         } else {
-            pageId = professionExamId;
+            packageId = professionExamId;
         }
-        Call<ExamRecordBean> call = NetUtil.getInstance().createService(InterFace.class).getExamRecordList(page, 10, pageId);
+        Call<ExamRecordBean> call = NetUtil.getInstance().createService(InterFace.class).getExamRecordList(page, 10, packageId);
         call.enqueue(new GetExamRecordList(page, mode));
     }
 

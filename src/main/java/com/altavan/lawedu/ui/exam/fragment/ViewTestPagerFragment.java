@@ -77,10 +77,10 @@ public class ViewTestPagerFragment extends BaseFragment {
      * the cast throws, and questionIndex must be a valid index into it, since initData reads that
      * element directly.
      */
-    public static ViewTestPagerFragment instance(List<Question.DataBean> bean, int questionIndex, int lookType, String userAnswer, String title) {
+    public static ViewTestPagerFragment instance(List<Question.DataBean> questionList, int questionIndex, int lookType, String userAnswer, String title) {
         ViewTestPagerFragment fragment = new ViewTestPagerFragment();
         Bundle bundle = new Bundle();
-        bundle.putSerializable("QUESTION_LIST", (Serializable) bean);
+        bundle.putSerializable("QUESTION_LIST", (Serializable) questionList);
         bundle.putInt("QUESTION_INDEX", questionIndex);
         bundle.putInt("LOOK_TYPE", lookType);
         bundle.putString("USER_ANSWER", userAnswer);
@@ -204,10 +204,10 @@ public class ViewTestPagerFragment extends BaseFragment {
                 content = content.replaceAll("&nbsp;", " ");
                 content = content.replaceAll("&amp;nbsp;", " ");
                 content = content.replaceAll("&lt;br&gt;", "");
-                String s1 = Html.fromHtml(content).toString();
-                s1 = s1.replaceAll("<br>", "");
-                s1 = s1.replaceAll("&nbsp;", "");
-                tvParsing.setText(TzUtils.isContent(s1));
+                String text = Html.fromHtml(content).toString();
+                text = text.replaceAll("<br>", "");
+                text = text.replaceAll("&nbsp;", "");
+                tvParsing.setText(TzUtils.isContent(text));
             } else {
                 App.toast(R.string.no_data);
             }
@@ -235,10 +235,10 @@ public class ViewTestPagerFragment extends BaseFragment {
         content = content.replaceAll("&nbsp;", " ");
         content = content.replaceAll("&amp;nbsp;", " ");
         content = content.replaceAll("&lt;br&gt;", "");
-        String s1 = Html.fromHtml(content).toString();
-        s1 = s1.replaceAll("<br>", "");
-        s1 = s1.replaceAll("&nbsp;", "");
-        tvQuestionText.setText(s1);
+        String text = Html.fromHtml(content).toString();
+        text = text.replaceAll("<br>", "");
+        text = text.replaceAll("&nbsp;", "");
+        tvQuestionText.setText(text);
         tvQuestionType.setText(TzUtils.questionType(bean.type));
         // The adapter gets the correct answer, the user's answers and the question id, so it can
         // mark options according to lookType.
