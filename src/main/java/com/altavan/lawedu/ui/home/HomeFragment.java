@@ -140,10 +140,10 @@ public class HomeFragment extends BaseFragment implements PopupWindow.OnDismissL
     }
 
     public static HomeFragment instance() {
-        HomeFragment view = new HomeFragment();
+        HomeFragment fragment = new HomeFragment();
         Bundle bundle = new Bundle();
-        view.setArguments(bundle);
-        return view;
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
 

@@ -97,18 +97,18 @@ public class PublicCourseFragment extends BaseFragment {
         // Assumes the fragment came from instance(); otherwise getArguments() is null.
         int courseType = getArguments().getInt("COURSE_TYPE");
 
-        RequiredCoursesFragment fragment = RequiredCoursesFragment.instance(courseType, 2);
-        RequiredCoursesFragment fragment1 = RequiredCoursesFragment.instance(courseType, 1);
-        LearnSituationFragment fragment2=LearnSituationFragment.instance(courseType);
+        RequiredCoursesFragment requiredFra = RequiredCoursesFragment.instance(courseType, 2);
+        RequiredCoursesFragment electiveFra = RequiredCoursesFragment.instance(courseType, 1);
+        LearnSituationFragment learnFra=LearnSituationFragment.instance(courseType);
 
         // initView runs again on every LEARN_REFRESH broadcast, so the old pages are dropped
         // instead of piling up.
         fragments.clear();
         // Page order must match the order of the llTitle children, because tab clicks and
         // selection map by index.
-        fragments.add(fragment2);
-        fragments.add(fragment);
-        fragments.add(fragment1);
+        fragments.add(learnFra);
+        fragments.add(requiredFra);
+        fragments.add(electiveFra);
         vp.setAdapter(adapter);
         adapter.setFragments(fragments);
         for (int i = 0; i < llTitle.getChildCount(); i++) {

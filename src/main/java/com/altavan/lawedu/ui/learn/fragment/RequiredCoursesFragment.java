@@ -58,12 +58,12 @@ public class RequiredCoursesFragment extends BaseFragment {
      * courseType 1 uses the public class id and 2 uses the profession class id.
      */
     public static RequiredCoursesFragment instance(int courseType, int requireOrElective) {
-        RequiredCoursesFragment lsFlag = new RequiredCoursesFragment();
+        RequiredCoursesFragment fragment = new RequiredCoursesFragment();
         Bundle bd = new Bundle();
         bd.putInt("COURSE_TYPE", courseType);
         bd.putInt("REQUIRE_OR_ELECTIVE", requireOrElective);
-        lsFlag.setArguments(bd);
-        return lsFlag;
+        fragment.setArguments(bd);
+        return fragment;
     }
 
     @Nullable
