@@ -35,9 +35,9 @@ public class NewsActivity extends BaseActivity {
     /**
      * The URL travels as the "NEWS_URL" extra; initView reads the same key.
      */
-    public static void openActivity(Activity activity, String certificatePath) {
+    public static void openActivity(Activity activity, String url) {
         Intent intent = new Intent(activity, NewsActivity.class);
-        intent.putExtra("NEWS_URL", certificatePath);
+        intent.putExtra("NEWS_URL", url);
         activity.startActivity(intent);
     }
 
