@@ -124,11 +124,11 @@ public class OptionalDelimiterFragment extends BaseFragment {
      * the same number.
      */
     private void getData(int mode) {
-        int countPage = mode == 0 ? 1 : this.countPage + 1;
+        int page = mode == 0 ? 1 : countPage + 1;
         //获取自选课程
         Call<CourseBean> call = NetUtil.getInstance().createService(InterFace.class).getBuyOptionalDelimiterList(
-                3, countPage, 10);
-        call.enqueue(new GetOptionalList(countPage, mode));
+                3, page, 10);
+        call.enqueue(new GetOptionalList(page, mode));
     }
 
     @OnClick(R.id.tv_goBuy_OptionalDelimiterFragment)
