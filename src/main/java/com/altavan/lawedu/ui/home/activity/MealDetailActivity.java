@@ -219,7 +219,7 @@ public class MealDetailActivity extends BaseActivity {
                 // A new order number is generated on each call. Order type 5 is passed both here
                 // and on to the payment screen.
                 Call<OrderDetailsBean> call = NetUtil.getInstance().createService(InterFace.class).generateOrder(bean.name, TzUtils.generateOrderNumber(), bean.id, 5, bean.cost);
-                call.enqueue(new GetMealOrderByUser(5));
+                call.enqueue(new GenerateOrder(5));
             }
         }
 
@@ -276,13 +276,13 @@ public class MealDetailActivity extends BaseActivity {
     /**
      * -------------------------生成订单-------------------------------------
      */
-    private class GetMealOrderByUser implements Callback<OrderDetailsBean> {
+    private class GenerateOrder implements Callback<OrderDetailsBean> {
         int type;
 
         /**
          * Order type forwarded to PayOrderActivity; submit() passes 5.
          */
-        public GetMealOrderByUser(int type) {
+        public GenerateOrder(int type) {
             this.type = type;
         }
 
