@@ -149,7 +149,7 @@ private class SelectMealItemClick implements BaseQuickAdapter.OnItemChildClickLi
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         // This uses the fragment's adapter field, which the parameter shadows. Only a tap on the
         // row view opens the detail page.
-        MealListBean.DataBean.ListBean listBean = (MealListBean.DataBean.ListBean)SelectMealFragment.this.adapter.getItem(position);
+        MealListBean.DataBean.ListBean listBean = SelectMealFragment.this.adapter.getItem(position);
         if(view.getId() == R.id.ll_ListMealItem){
             MealDetailActivity.openActivity(getBaseActivity(), listBean, selectType);
         }

@@ -97,7 +97,7 @@ public class TeacherListActivity extends BaseActivity {
 
         @Override
         public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-            TeacherListBean.DataBean.ListBean teacherslistBean = (TeacherListBean.DataBean.ListBean) TeacherListActivity.this.adapter.getItem(position);
+            TeacherListBean.DataBean.ListBean teacherslistBean = TeacherListActivity.this.adapter.getItem(position);
             if (view.getId() == R.id.ll_TeacherListItem) {// 讲师详情
                 TeacherDetailActivity.openActivity(getBaseActivity(), teacherslistBean);
             }

@@ -24,8 +24,8 @@ public class HorizontalTextAdapter extends BaseQuickAdapter<DepBean.DataBean, Ho
 
     @Override
     protected void convert(ViewHolder helper, DepBean.DataBean item) {
-        BaseTextView tv_title = (BaseTextView) helper.getView(R.id.tv_title_HorizontalTextItem);
-        ImageView iv_line = (ImageView) helper.getView(R.id.iv_HorizontalTextItem);
+        BaseTextView tv_title = helper.getView(R.id.tv_title_HorizontalTextItem);
+        ImageView iv_line = helper.getView(R.id.iv_HorizontalTextItem);
         helper.setText(R.id.tv_title_HorizontalTextItem, item.name);
         helper.addOnClickListener(R.id.ll_HorizontalTextItem);
 

@@ -198,7 +198,7 @@ public class OptionalDelimiterFragment extends BaseFragment {
     private class ItemClick implements BaseQuickAdapter.OnItemChildClickListener{
         @Override
         public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
-            final CourseBean.DataBean.ListBean bean = (CourseBean.DataBean.ListBean) adapter.getItem(position);
+            final CourseBean.DataBean.ListBean bean = adapter.getItem(position);
             switch (view.getId()) {
                 case R.id.cl_RequiredCoursesItem:
                     VideoLearnDetailsActivity.openActivity(getBaseActivity(), 3, 0, bean, bean.ucID);

@@ -180,7 +180,7 @@ public class RequiredCoursesFragment extends BaseFragment {
             // canExam is read at click time, so the latest stored flag decides whether the dialog
             // appears.
             boolean canExam = SpUtils.getCanExam();
-            CourseBean.DataBean.ListBean item = (CourseBean.DataBean.ListBean) RequiredCoursesFragment.this.adapter.getItem(position);
+            CourseBean.DataBean.ListBean item = RequiredCoursesFragment.this.adapter.getItem(position);
             if (view.getId() == R.id.cl_RequiredCoursesItem) {
                 if (canExam) {
 
