@@ -36,8 +36,7 @@ public class LearnListFragment extends BaseFragment {
     @BindView(R.id.ll_optionalDelimiter_LearnListFragment)      LinearLayout llOptionalDelimiter;//自选課的按钮
 
     public static LearnListFragment instance() {
-        LearnListFragment learnListFragment = new LearnListFragment();
-        return learnListFragment;
+        return new LearnListFragment();
     }
 
     @Override

@@ -139,8 +139,7 @@ public class CourseListFragment extends BaseFragment {
                 .getCourseList(type, page, 10);
         // Mode and page go into the callback, so the response is applied with the values that were
         // sent and not with later field values.
-        GetCourseList getCourseList = new GetCourseList(mode, page);
-        call.enqueue(getCourseList);
+        call.enqueue(new GetCourseList(mode, page));
     }
 
     @OnClick(R.id.ll_search_CourseListFragment)

@@ -49,8 +49,7 @@ public class OptionalDelimiterFragment extends BaseFragment {
     private int countPage;
 
     public static OptionalDelimiterFragment instance() {
-        OptionalDelimiterFragment f = new OptionalDelimiterFragment();
-        return f;
+        return new OptionalDelimiterFragment();
     }
 
     @Override
