@@ -49,8 +49,7 @@ public class OptionalDelimiterFragment extends BaseFragment {
     private int countPage;
 
     public static OptionalDelimiterFragment instance() {
-        OptionalDelimiterFragment f = new OptionalDelimiterFragment();
-        return f;
+        return new OptionalDelimiterFragment();
     }
 
     @Override
@@ -124,11 +123,11 @@ public class OptionalDelimiterFragment extends BaseFragment {
      * the same number.
      */
     private void getData(int mode) {
-        int countPage = mode == 0 ? 1 : this.countPage + 1;
+        int page = mode == 0 ? 1 : countPage + 1;
         //获取自选课程
         Call<CourseBean> call = NetUtil.getInstance().createService(InterFace.class).getBuyOptionalDelimiterList(
-                3, countPage, 10);
-        call.enqueue(new GetOptionalList(countPage, mode));
+                3, page, 10);
+        call.enqueue(new GetOptionalList(page, mode));
     }
 
     @OnClick(R.id.tv_goBuy_OptionalDelimiterFragment)
@@ -198,7 +197,7 @@ public class OptionalDelimiterFragment extends BaseFragment {
     private class ItemClick implements BaseQuickAdapter.OnItemChildClickListener{
         @Override
         public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
-            final CourseBean.DataBean.ListBean bean = (CourseBean.DataBean.ListBean) adapter.getItem(position);
+            final CourseBean.DataBean.ListBean bean = adapter.getItem(position);
             switch (view.getId()) {
                 case R.id.cl_RequiredCoursesItem:
                     VideoLearnDetailsActivity.openActivity(getBaseActivity(), 3, 0, bean, bean.ucID);
