@@ -1,9 +1,7 @@
 package com.altavan.lawedu.ui.mine.adapter;
 
-import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -137,7 +135,7 @@ public class BuyHistoryCourseAdapter extends BaseQuickAdapter<OrderBean.DataBean
         public void setImage(int viewId, String url) {
             View view = itemView.findViewById(viewId);
             if (view != null && view instanceof NiceImageView && !TextUtils.isEmpty(url)) {
-                GlideUtils.loadImage((Context) mContext, url, (ImageView) (NiceImageView) view, R.mipmap.teacher_course_err);
+                GlideUtils.loadImage(mContext, url, (NiceImageView) view, R.mipmap.teacher_course_err);
             }
 
         }

@@ -185,7 +185,7 @@ public class BuyHistoryCourseFragment extends BaseFragment {
 
         @Override
         public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-            OrderBean.DataBean.ListBean listBean = (OrderBean.DataBean.ListBean) BuyHistoryCourseFragment.this.adapter.getData().get(position);
+            OrderBean.DataBean.ListBean listBean = BuyHistoryCourseFragment.this.adapter.getData().get(position);
             String orderId = listBean.id;
             int state = listBean.state;
             int orderBeanVersion = listBean.version;//版本

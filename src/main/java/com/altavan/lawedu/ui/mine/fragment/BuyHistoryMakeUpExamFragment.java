@@ -127,7 +127,7 @@ public class BuyHistoryMakeUpExamFragment extends BaseFragment {
     private class AdapterItemClick implements BaseQuickAdapter.OnItemChildClickListener {
         @Override
         public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-            TestOrderBean.TestOrdersBean testOrdersBean = (TestOrderBean.TestOrdersBean) BuyHistoryMakeUpExamFragment.this.adapter.getData().get(position);
+            TestOrderBean.TestOrdersBean testOrdersBean = BuyHistoryMakeUpExamFragment.this.adapter.getData().get(position);
             int orderId = testOrdersBean.getId();//订单ID
             testOrdersBean.getState();
             // Only the cancel button is handled here. Other child clicks do nothing.
