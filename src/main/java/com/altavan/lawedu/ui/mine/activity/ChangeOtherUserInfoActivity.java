@@ -91,13 +91,13 @@ public class ChangeOtherUserInfoActivity extends BaseActivity {
         // since bean.users is read without a null check.
         ButterKnife.bind(this);
         bean= (UserBean.DataBean) getIntent().getSerializableExtra("USER_BEAN");
-        UserBean.DataBean.UsersBean bean3=bean.users;
-        userId=bean3.id;
-        oldCard=bean3.card;
-        userName=bean3.name;
-        sex=bean3.sex;
-        dep=bean3.deptUnit;
-        post=bean3.position;
+        UserBean.DataBean.UsersBean usersBean=bean.users;
+        userId=usersBean.id;
+        oldCard=usersBean.card;
+        userName=usersBean.name;
+        sex=usersBean.sex;
+        dep=usersBean.deptUnit;
+        post=usersBean.position;
         tvDepartment.setText(bean.deptName);
         setData();
     }
@@ -220,10 +220,10 @@ public class ChangeOtherUserInfoActivity extends BaseActivity {
             // dialog only once the card is found unused.
             String s=new Gson().toJson(response.body());
             LogUtils.d("身份证查重成功："+s);
-            BaseResultBean bean1= new Gson().fromJson(s,BaseResultBean.class);
-            if (bean1!=null&&bean1.data!=null&&bean1.code==200){
+            BaseResultBean baseResultBean= new Gson().fromJson(s,BaseResultBean.class);
+            if (baseResultBean!=null&&baseResultBean.data!=null&&baseResultBean.code==200){
                 // "0" means the ID card is not used by anyone else yet
-                if (!"0".equals(bean1.data)){
+                if (!"0".equals(baseResultBean.data)){
                     App.toast(R.string.the_id_has_been_used);
                 } else {
                     updateUserInfo();

@@ -264,11 +264,11 @@ public class ChangeUserInfoActivity extends BaseActivity implements PopupWindow.
                 lawTypes=etLawTypes.getTrimText();
                 lawOffice=etLawOffice.getTrimText();
 
-                boolean b;
+                boolean isAllComplete;
                 // Officers must also fill in post, law types and law office. For non-officers
                 // those three may be empty.
                 if (isOfficer == 1) {//是否在法律岗位（1是 0否）
-                    b = TzUtils.isNull(userName)
+                    isAllComplete = TzUtils.isNull(userName)
                             || TzUtils.isNull(idCard)
                             || TzUtils.isNull(post)
                             || TzUtils.isNull(dep)
@@ -278,17 +278,18 @@ public class ChangeUserInfoActivity extends BaseActivity implements PopupWindow.
                             || TzUtils.isNull(educationalDegree)
                             || TzUtils.isNull(lawTypes)
                             || TzUtils.isNull(lawOffice);
-                    // Negated so that b is true only when every required field is non-empty.
-                    b = !b;
+                    // Negated so that isAllComplete is true only when every required field is
+                    // non-empty.
+                    isAllComplete = !isAllComplete;
                 } else {
-                    b = TzUtils.isNull(userName)
+                    isAllComplete = TzUtils.isNull(userName)
                             || TzUtils.isNull(idCard)
                             || TzUtils.isNull(dep)
                             || TzUtils.isNull(nationality)
                             || TzUtils.isNull(politicalStatus)
                             || TzUtils.isNull(highestEducation)
                             || TzUtils.isNull(educationalDegree);
-                    b = !b;
+                    isAllComplete = !isAllComplete;
                     // This runs before the checks below. A non-officer's lawState therefore stays
                     // 0, with "add" highlighted, even when the save is then rejected.
                     lawState = 0;//非执法人员默认无证
@@ -300,7 +301,7 @@ public class ChangeUserInfoActivity extends BaseActivity implements PopupWindow.
                     return;
                 }
 
-                if (!b) {
+                if (!isAllComplete) {
                     App.toast(R.string.please_complete);
                     return;
                 }
