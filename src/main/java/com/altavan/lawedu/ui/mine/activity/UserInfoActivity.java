@@ -268,7 +268,7 @@ public class UserInfoActivity extends BaseActivity {
                         @Override
                         public void accept(Permission permission) {
                             if (permission.granted) {
-                                toSelectAudio();
+                                toSelectPic();
                             } else {
                                 App.toast("拒绝");
                             }
@@ -292,7 +292,7 @@ public class UserInfoActivity extends BaseActivity {
 
         @Override
         public void clickChange() {
-            toSelectAudio();
+            toSelectPic();
         }
     }
 
@@ -300,7 +300,7 @@ public class UserInfoActivity extends BaseActivity {
      * Exactly one gallery item is chosen, with no camera. The result comes back in
      * onActivityResult under CHOOSE_REQUEST.
      */
-    private void toSelectAudio() {
+    private void toSelectPic() {
         PictureSelector.create(UserInfoActivity.this)
                 .openGallery(PictureMimeType.ofImage())
                 .maxSelectNum(1)
@@ -321,7 +321,7 @@ public class UserInfoActivity extends BaseActivity {
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 case PictureConfig.CHOOSE_REQUEST:
-                    // get(0) relies on minSelectNum(1) in toSelectAudio.
+                    // get(0) relies on minSelectNum(1) in toSelectPic.
                     List<LocalMedia> images = PictureSelector.obtainMultipleResult(data);
                     // The local file is previewed at once. The non-cancellable dialog then stays
                     // up until one of the upload callbacks hides it, or upLoadFile finds no file.

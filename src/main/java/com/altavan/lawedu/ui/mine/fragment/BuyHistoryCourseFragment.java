@@ -160,12 +160,12 @@ public class BuyHistoryCourseFragment extends BaseFragment {
             // onSuccess ends the loading. Otherwise the toast is shown, onFailed ends the loading
             // and countPage keeps its old value.
             if (orderBean != null && orderBean.data != null && orderBean.data.list != null && orderBean.code == 200) {
-                List<OrderBean.DataBean.ListBean> comments = orderBean.data.list;
-                if (comments.size() == 0)
+                List<OrderBean.DataBean.ListBean> list = orderBean.data.list;
+                if (list.size() == 0)
                     App.toast(R.string.no_data);
                 // countPage becomes whatever onSuccess returns, and the next load-more asks for
                 // that value plus one.
-                countPage = RecyclerViewUtil.onSuccess(load, adapter, comments, mode, page, orderBean.data.total);
+                countPage = RecyclerViewUtil.onSuccess(load, adapter, list, mode, page, orderBean.data.total);
                 adapter.setOnItemChildClickListener(new ItemClick());
             } else {
                 App.toast(R.string.no_data);
