@@ -67,7 +67,7 @@ public class BuyHistoryMakeUpExamFragment extends BaseFragment {
         // userId is read once, and every later refresh reuses this value.
         userId = SpUtils.getUserId();
         adapter = new BuyHistoryMakeUpExamAdapter();
-        load.getSrl().setOnRefreshListener(new RefreshCallBack());;
+        load.getSrl().setOnRefreshListener(new RefreshCallBack());
         load.setOnRefreshClickListener(new RefreshCallBack());
         load.getRv().setAdapter(adapter);
         // The empty state is shown until the first response fills the list.
@@ -129,7 +129,6 @@ public class BuyHistoryMakeUpExamFragment extends BaseFragment {
         public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
             TestOrderBean.TestOrdersBean testOrdersBean = BuyHistoryMakeUpExamFragment.this.adapter.getData().get(position);
             int orderId = testOrdersBean.getId();//订单ID
-            testOrdersBean.getState();
             // Only the cancel button is handled here. Other child clicks do nothing.
             if (view.getId() == R.id.tv_cancel_BuyHistoryMakeUpExamItem) {//取消订单
                 showDialog(getBaseActivity(), "取消订单", "是否要取消该订单？", null, null, new DialogInterface.OnClickListener() {//显示取消订单dialog
