@@ -96,7 +96,7 @@ public class MineFavoritesActivity extends BaseActivity {
         // response arrives.
         load.showNullData(null);
         // Mode 0 replaces the list with page 1.
-        getData(0);
+        getData(RecyclerViewUtil.REFRESH_LOAD_MODE);
     }
 
     /**
@@ -107,14 +107,14 @@ public class MineFavoritesActivity extends BaseActivity {
         // Example: with countPage = 2, mode 1 requests page 3, while mode 0 always requests page
         // 1.
         int pageIndex = 0;
-        if (mode == 0) {
-            pageIndex = 1;
+        if (mode == RecyclerViewUtil.REFRESH_LOAD_MODE) {
+            pageIndex = RecyclerViewUtil.INIT_INDEX_NUMBER;
         } else {
             pageIndex = countPage + 1;
         }
         // Ten items per page. The page and mode are passed to the callback so the response is
         // applied to the request that caused it.
-        Call<FavoritesCourseBean> call = NetUtil.getInstance().createService(InterFace.class).getMineFavorites(pageIndex, 10, 3, packageID);
+        Call<FavoritesCourseBean> call = NetUtil.getInstance().createService(InterFace.class).getMineFavorites(pageIndex, RecyclerViewUtil.DEFAULT_DATA_SIZE, 3, packageID);
         call.enqueue(new GetMineFavoritesList(pageIndex, mode));
     }
 
@@ -269,7 +269,7 @@ public class MineFavoritesActivity extends BaseActivity {
             showNoCancelDialog(R.string.get_mine_favorites);
             // Load-more is turned off while page 1 reloads so the two requests do not overlap.
             adapter.setEnableLoadMore(false);
-            getData(0);
+            getData(RecyclerViewUtil.REFRESH_LOAD_MODE);
 
         }
 
@@ -278,7 +278,7 @@ public class MineFavoritesActivity extends BaseActivity {
             showNoCancelDialog(R.string.get_mine_favorites);
             // Resets to the empty state before the retry, as in initView.
             load.showNullData(null);
-            getData(0);
+            getData(RecyclerViewUtil.REFRESH_LOAD_MODE);
         }
     }
 
@@ -291,7 +291,7 @@ public class MineFavoritesActivity extends BaseActivity {
         public void onLoadMoreRequested() {
             // Pull-to-refresh is turned off while the next page loads, mirroring onRefresh.
             load.getSrl().setEnabled(false);
-            getData(1);
+            getData(RecyclerViewUtil.ADD_LOAD_MODE);
         }
     }
 

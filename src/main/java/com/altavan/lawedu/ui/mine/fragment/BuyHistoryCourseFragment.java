@@ -81,7 +81,7 @@ public class BuyHistoryCourseFragment extends BaseFragment {
         load.setOnRefreshClickListener(new OnRefresh());
         adapter.setOnLoadMoreListener(new LoadMore(), load.getRv());
         load.getRv().setAdapter(adapter);
-        getData(0);
+        getData(RecyclerViewUtil.REFRESH_LOAD_MODE);
     }
 
     @Override
@@ -104,11 +104,11 @@ public class BuyHistoryCourseFragment extends BaseFragment {
      */
     private void getData(int mode) {
         /** mode: 0.刷新   1.加载更多*/
-        int index = 1;
-        if (mode != 0) {
+        int index = RecyclerViewUtil.INIT_INDEX_NUMBER;
+        if (mode != RecyclerViewUtil.REFRESH_LOAD_MODE) {
             index = countPage + 1;
         }
-        Call<OrderBean> buyHistoryCourse = NetUtil.getInstance().createService(InterFace.class).getBuyHistoryCourse(type, index, 10);
+        Call<OrderBean> buyHistoryCourse = NetUtil.getInstance().createService(InterFace.class).getBuyHistoryCourse(type, index, RecyclerViewUtil.DEFAULT_DATA_SIZE);
         // Page and mode travel with the callback so the response is applied with the values of the
         // request that produced it.
         buyHistoryCourse.enqueue(new GetBuyHistoryCourse(index, mode));
@@ -118,14 +118,14 @@ public class BuyHistoryCourseFragment extends BaseFragment {
         @Override
         public void onRefreshClick() {
             load.showNullData(null);
-            getData(0);
+            getData(RecyclerViewUtil.REFRESH_LOAD_MODE);
         }
 
         @Override
         public void onRefresh() {
             // Load-more is paused during a pull refresh so the two fetches do not run at once.
             adapter.setEnableLoadMore(false);
-            getData(0);
+            getData(RecyclerViewUtil.REFRESH_LOAD_MODE);
         }
     }
 
@@ -135,7 +135,7 @@ public class BuyHistoryCourseFragment extends BaseFragment {
         public void onLoadMoreRequested() {
             // Pull-to-refresh is disabled while a further page loads, mirroring onRefresh.
             load.getSrl().setEnabled(false);
-            getData(1);
+            getData(RecyclerViewUtil.ADD_LOAD_MODE);
         }
     }
 

@@ -104,11 +104,11 @@ public class BuyHistoryMakeUpExamFragment extends BaseFragment {
                 if (test_orders != null) {
                     // Mode 0 is the refresh mode, so each result replaces the list. Page and total
                     // are 0 because this list is not paged.
-                    RecyclerViewUtil.onSuccess(load, adapter, test_orders, 0, 0, 0);
+                    RecyclerViewUtil.onSuccess(load, adapter, test_orders, RecyclerViewUtil.REFRESH_LOAD_MODE, 0, 0);
                     adapter.setOnItemChildClickListener(new AdapterItemClick());//添加条目监听
                 }
             } else {
-                RecyclerViewUtil.onFailed(load, adapter, 0);
+                RecyclerViewUtil.onFailed(load, adapter, RecyclerViewUtil.REFRESH_LOAD_MODE);
             }
         }
 
@@ -116,7 +116,7 @@ public class BuyHistoryMakeUpExamFragment extends BaseFragment {
         public void onFailure(Call<TestOrderBean> call, Throwable t) {
             hideNoCancelDialog();
             LogUtils.d("获取购买记录补考失败：" + t);
-            RecyclerViewUtil.onFailed(load, adapter, 0);
+            RecyclerViewUtil.onFailed(load, adapter, RecyclerViewUtil.REFRESH_LOAD_MODE);
             App.toast(R.string.get_data_fail_try);
         }
     }

@@ -84,7 +84,7 @@ public class TrainingFragment extends BaseFragment {
         load.setOnRefreshClickListener(new OnRefresh());//设置刷新点击监听
         adapter.setOnLoadMoreListener(new LoadMore(), load.getRv());//设置加载更多监听
         load.showNullData(null);//显示加载
-        getData(0);//获取数据
+        getData(RecyclerViewUtil.REFRESH_LOAD_MODE);//获取数据
     }
 
     /**
@@ -93,10 +93,10 @@ public class TrainingFragment extends BaseFragment {
      */
     private void getData(int mode) {
         showNoCancelDialog(R.string.get_data);
-        int p = 1;
-        if (mode != 0)
+        int p = RecyclerViewUtil.INIT_INDEX_NUMBER;
+        if (mode != RecyclerViewUtil.REFRESH_LOAD_MODE)
             p += pageCount;
-        Call<TrainBean> call = NetUtil.getInstance().createService(InterFace.class).getTrainingList(type, p, 10);
+        Call<TrainBean> call = NetUtil.getInstance().createService(InterFace.class).getTrainingList(type, p, RecyclerViewUtil.DEFAULT_DATA_SIZE);
         // p and mode travel with the callback so the result is applied to the right page.
         call.enqueue(new GetTrainingList(p, mode));
     }
@@ -163,13 +163,13 @@ public class TrainingFragment extends BaseFragment {
             // Load-more is turned off during a refresh, and swipe refresh is turned off during
             // load-more, so the two requests do not overlap.
             adapter.setEnableLoadMore(false);
-            getData(0);
+            getData(RecyclerViewUtil.REFRESH_LOAD_MODE);
         }
 
         @Override
         public void onRefreshClick() {
             load.showNullData(null);
-            getData(0);
+            getData(RecyclerViewUtil.REFRESH_LOAD_MODE);
         }
     }
 
@@ -181,7 +181,7 @@ public class TrainingFragment extends BaseFragment {
         @Override
         public void onLoadMoreRequested() {
             load.getSrl().setEnabled(false);
-            getData(1);
+            getData(RecyclerViewUtil.ADD_LOAD_MODE);
         }
     }
 }
