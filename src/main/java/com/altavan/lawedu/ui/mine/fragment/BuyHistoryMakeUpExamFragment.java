@@ -67,7 +67,7 @@ public class BuyHistoryMakeUpExamFragment extends BaseFragment {
         // userId is read once, and every later refresh reuses this value.
         userId = SpUtils.getUserId();
         adapter = new BuyHistoryMakeUpExamAdapter();
-        load.getSrl().setOnRefreshListener(new RefreshCallBack());;
+        load.getSrl().setOnRefreshListener(new RefreshCallBack());
         load.setOnRefreshClickListener(new RefreshCallBack());
         load.getRv().setAdapter(adapter);
         // The empty state is shown until the first response fills the list.
@@ -104,11 +104,11 @@ public class BuyHistoryMakeUpExamFragment extends BaseFragment {
                 if (test_orders != null) {
                     // Mode 0 is the refresh mode, so each result replaces the list. Page and total
                     // are 0 because this list is not paged.
-                    RecyclerViewUtil.onSuccess(load, adapter, test_orders, 0, 0, 0);
+                    RecyclerViewUtil.onSuccess(load, adapter, test_orders, RecyclerViewUtil.REFRESH_LOAD_MODE, 0, 0);
                     adapter.setOnItemChildClickListener(new AdapterItemClick());//添加条目监听
                 }
             } else {
-                RecyclerViewUtil.onFailed(load, adapter, 0);
+                RecyclerViewUtil.onFailed(load, adapter, RecyclerViewUtil.REFRESH_LOAD_MODE);
             }
         }
 
@@ -116,7 +116,7 @@ public class BuyHistoryMakeUpExamFragment extends BaseFragment {
         public void onFailure(Call<TestOrderBean> call, Throwable t) {
             hideNoCancelDialog();
             LogUtils.d("获取购买记录补考失败：" + t);
-            RecyclerViewUtil.onFailed(load, adapter, 0);
+            RecyclerViewUtil.onFailed(load, adapter, RecyclerViewUtil.REFRESH_LOAD_MODE);
             App.toast(R.string.get_data_fail_try);
         }
     }
@@ -127,9 +127,8 @@ public class BuyHistoryMakeUpExamFragment extends BaseFragment {
     private class AdapterItemClick implements BaseQuickAdapter.OnItemChildClickListener {
         @Override
         public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-            TestOrderBean.TestOrdersBean testOrdersBean = (TestOrderBean.TestOrdersBean) BuyHistoryMakeUpExamFragment.this.adapter.getData().get(position);
+            TestOrderBean.TestOrdersBean testOrdersBean = BuyHistoryMakeUpExamFragment.this.adapter.getData().get(position);
             int orderId = testOrdersBean.getId();//订单ID
-            testOrdersBean.getState();
             // Only the cancel button is handled here. Other child clicks do nothing.
             if (view.getId() == R.id.tv_cancel_BuyHistoryMakeUpExamItem) {//取消订单
                 showDialog(getBaseActivity(), "取消订单", "是否要取消该订单？", null, null, new DialogInterface.OnClickListener() {//显示取消订单dialog
