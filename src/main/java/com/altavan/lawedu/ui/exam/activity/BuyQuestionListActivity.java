@@ -83,7 +83,7 @@ public class BuyQuestionListActivity extends BaseActivity {
         super.onResume();
         //初次加载
         load.showNullData(null);
-        getData(0);
+        getData(RecyclerViewUtil.REFRESH_LOAD_MODE);
     }
 
 
@@ -96,13 +96,13 @@ public class BuyQuestionListActivity extends BaseActivity {
         // The blocking dialog is hidden at the start of both onResponse and onFailure.
         showNoCancelDialog(R.string.get_data);
         // Page size is 10. For example, mode 1 with countPage 3 requests page 4.
-        int page = 1;
-        if (mode != 0) {
+        int page = RecyclerViewUtil.INIT_INDEX_NUMBER;
+        if (mode != RecyclerViewUtil.REFRESH_LOAD_MODE) {
             page += countPage;
         }
         Call<QuestionsListBean> call = NetUtil.getInstance()
                 .createService(InterFace.class)
-                .getBuyQuestionList(page, 10);
+                .getBuyQuestionList(page, RecyclerViewUtil.DEFAULT_DATA_SIZE);
         // The constructor order is (page, mode), the reverse of GetCourseList.
         call.enqueue(new GetBuyQuestionList(page, mode));
     }
@@ -152,13 +152,13 @@ public class BuyQuestionListActivity extends BaseActivity {
         @Override
         public void onRefreshClick() {
             load.showNullData(null);
-            getData(0);
+            getData(RecyclerViewUtil.REFRESH_LOAD_MODE);
         }
 
         @Override
         public void onRefresh() {
             adapter.setEnableLoadMore(false);
-            getData(0);
+            getData(RecyclerViewUtil.REFRESH_LOAD_MODE);
         }
     }
 
@@ -170,7 +170,7 @@ public class BuyQuestionListActivity extends BaseActivity {
         public void onLoadMoreRequested() {
             // Blocks pull-to-refresh while the next page is being fetched.
             load.getSrl().setEnabled(false);
-            getData(1);
+            getData(RecyclerViewUtil.ADD_LOAD_MODE);
         }
     }
 

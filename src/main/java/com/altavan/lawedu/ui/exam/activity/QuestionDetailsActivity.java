@@ -126,10 +126,10 @@ public class QuestionDetailsActivity extends BaseActivity {
             if (courseBean != null && courseBean.data != null && courseBean.data.list != null
                     && courseBean.code == 200) {
                 List<CourseBean.DataBean.ListBean> list = courseBean.data.list;
-                RecyclerViewUtil.onSuccess(load, adapter, list, 0, 0, 0);
+                RecyclerViewUtil.onSuccess(load, adapter, list, RecyclerViewUtil.REFRESH_LOAD_MODE, 0, 0);
                 adapter.setOnItemChildClickListener(new ItemClick());
             } else {
-                RecyclerViewUtil.onFailed(load, adapter, 0);
+                RecyclerViewUtil.onFailed(load, adapter, RecyclerViewUtil.REFRESH_LOAD_MODE);
             }
         }
 
@@ -138,7 +138,7 @@ public class QuestionDetailsActivity extends BaseActivity {
             hideNoCancelDialog();
             App.toast(R.string.get_data_fail_try);
             LogUtils.d("获取试题列表失败：" + t);
-            RecyclerViewUtil.onFailed(load, adapter, 0);
+            RecyclerViewUtil.onFailed(load, adapter, RecyclerViewUtil.REFRESH_LOAD_MODE);
         }
     }
 

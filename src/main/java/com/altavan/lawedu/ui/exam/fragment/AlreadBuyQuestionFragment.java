@@ -119,13 +119,13 @@ public class AlreadBuyQuestionFragment extends BaseFragment {
 
                 List<QuestionsListBean.DataBean.ListBean> allQuestionList = bean.data.list;
 
-                RecyclerViewUtil.onSuccess(load, adapter, allQuestionList, 0, 0,
+                RecyclerViewUtil.onSuccess(load, adapter, allQuestionList, RecyclerViewUtil.REFRESH_LOAD_MODE, 0,
                         bean.data.total);
                 // Every successful response sets this listener again, replacing the earlier
                 // one.
                 adapter.setOnItemChildClickListener(new AlreadBuyQuestionItemClick());
             } else {
-                RecyclerViewUtil.onFailed(load, adapter, 0);
+                RecyclerViewUtil.onFailed(load, adapter, RecyclerViewUtil.REFRESH_LOAD_MODE);
             }
         }
 
@@ -134,7 +134,7 @@ public class AlreadBuyQuestionFragment extends BaseFragment {
             hideNoCancelDialog();
             LogUtils.d("获取已购试题列表失败：" + t);
             App.toast(R.string.get_data_fail_try);
-            RecyclerViewUtil.onFailed(load, adapter, 0);
+            RecyclerViewUtil.onFailed(load, adapter, RecyclerViewUtil.REFRESH_LOAD_MODE);
         }
     }
 

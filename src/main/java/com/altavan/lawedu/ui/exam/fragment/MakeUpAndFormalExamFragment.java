@@ -116,13 +116,13 @@ public class MakeUpAndFormalExamFragment extends BaseFragment {
             // Load-more is turned off during a pull refresh, and swipe refresh is turned off
             // during load-more, so a reload and an append never overlap.
             adapter.setEnableLoadMore(false);
-            getData(0);
+            getData(RecyclerViewUtil.REFRESH_LOAD_MODE);
         }
 
         @Override
         public void onRefreshClick() {
             load.showNullData(null);
-            getData(0);
+            getData(RecyclerViewUtil.REFRESH_LOAD_MODE);
         }
     }
 
@@ -130,7 +130,7 @@ public class MakeUpAndFormalExamFragment extends BaseFragment {
         @Override
         public void onLoadMoreRequested() {
             load.getSrl().setEnabled(false);
-            getData(1);
+            getData(RecyclerViewUtil.ADD_LOAD_MODE);
         }
     }
 
@@ -139,8 +139,8 @@ public class MakeUpAndFormalExamFragment extends BaseFragment {
      * pageCount 2 gives page 3. The page size is fixed at 10.
      */
     private void getData(int mode) {
-        int page = 1;
-        if (mode != 0) {
+        int page = RecyclerViewUtil.INIT_INDEX_NUMBER;
+        if (mode != RecyclerViewUtil.REFRESH_LOAD_MODE) {
             page = 1 + pageCount;
         }
         String packageId;
@@ -149,7 +149,7 @@ public class MakeUpAndFormalExamFragment extends BaseFragment {
         } else {
             packageId = professionExamId;
         }
-        Call<ExamRecordBean> call = NetUtil.getInstance().createService(InterFace.class).getExamRecordList(page, 10, packageId);
+        Call<ExamRecordBean> call = NetUtil.getInstance().createService(InterFace.class).getExamRecordList(page, RecyclerViewUtil.DEFAULT_DATA_SIZE, packageId);
         call.enqueue(new GetExamRecordList(page, mode));
     }
 
@@ -199,7 +199,7 @@ public class MakeUpAndFormalExamFragment extends BaseFragment {
         public void onFailure(Call<ExamRecordBean> call, Throwable t) {
             LogUtils.d("获取考试记录失败：" + t);
             hideNoCancelDialog();
-            RecyclerViewUtil.onFailed(load, adapter, 0);
+            RecyclerViewUtil.onFailed(load, adapter, RecyclerViewUtil.REFRESH_LOAD_MODE);
 
         }
     }
@@ -242,7 +242,7 @@ public class MakeUpAndFormalExamFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
         showNoCancelDialog(R.string.get_data);
-        getData(0);
+        getData(RecyclerViewUtil.REFRESH_LOAD_MODE);
 
     }
 
