@@ -76,7 +76,7 @@ public class SelectMealFragment extends BaseFragment{
         load.getSrl().setOnRefreshListener(new SelectMealOnRefresh());
 
         showNoCancelDialog(R.string.get_data);
-        getData(0, selectType);
+        getData(RecyclerViewUtil.REFRESH_LOAD_MODE, selectType);
     }
 
     /**
@@ -86,13 +86,13 @@ public class SelectMealFragment extends BaseFragment{
     private void getData(int mode, int selectType){
         showNoCancelDialog(R.string.get_bind_meal);
         int page;
-        if(mode == 0){
-            page = 1;
+        if(mode == RecyclerViewUtil.REFRESH_LOAD_MODE){
+            page = RecyclerViewUtil.INIT_INDEX_NUMBER;
         }else{
             page = countPage + 1;
         }
         Call<MealListBean> call = NetUtil.getInstance().createService(InterFace.class).selectMealList(
-                selectType, TimeFormatUtil.getYear(), page, 10);
+                selectType, TimeFormatUtil.getYear(), page, RecyclerViewUtil.DEFAULT_DATA_SIZE);
         call.enqueue(new GetMealList());
     }
 
@@ -111,11 +111,11 @@ private class GetMealList implements Callback<MealListBean> {
                 && mealListBean.data.list.size() > 0 && mealListBean.code == 200){
             List<MealListBean.DataBean.ListBean> beans = mealListBean.data.list;
             // The returned count becomes the base for the next load-more page.
-            countPage = RecyclerViewUtil.onSuccess(load, adapter, beans, 0, 0, 0);
+            countPage = RecyclerViewUtil.onSuccess(load, adapter, beans, RecyclerViewUtil.REFRESH_LOAD_MODE, 0, 0);
             adapter.setOnItemChildClickListener(new SelectMealItemClick());
         }else{
             App.toast(R.string.no_data);
-            RecyclerViewUtil.setRvLoadComplete(load.getSrl(), adapter, 0);
+            RecyclerViewUtil.setRvLoadComplete(load.getSrl(), adapter, RecyclerViewUtil.REFRESH_LOAD_MODE);
         }
     }
 
@@ -125,7 +125,7 @@ private class GetMealList implements Callback<MealListBean> {
         // stops, and the failure shows in place of an empty list or as a toast over the rows.
         hideNoCancelDialog();
         LogUtils.d("获取绑定套餐失败：" + t);
-        RecyclerViewUtil.onFailed(load, adapter, 0);
+        RecyclerViewUtil.onFailed(load, adapter, RecyclerViewUtil.REFRESH_LOAD_MODE);
     }
 }
 
@@ -133,14 +133,14 @@ private class SelectMealOnRefresh implements OnRefreshClickListener, SwipeRefres
     @Override
     public void onRefreshClick() {
         load.showNullData(null);
-        getData(0, selectType);
+        getData(RecyclerViewUtil.REFRESH_LOAD_MODE, selectType);
     }
 
     @Override
     public void onRefresh() {
         // Load-more is switched off while a pull refresh reloads page 1.
         adapter.setEnableLoadMore(false);
-        getData(0, selectType);
+        getData(RecyclerViewUtil.REFRESH_LOAD_MODE, selectType);
     }
 }
 

@@ -99,7 +99,7 @@ public class CourseListFragment extends BaseFragment {
         adapter.setOnLoadMoreListener(new OnLoadComple(), load.getRv());
         //初次加载
         load.showNullData(null);
-        getData(0);
+        getData(RecyclerViewUtil.REFRESH_LOAD_MODE);
     }
 
     /**
@@ -130,13 +130,13 @@ public class CourseListFragment extends BaseFragment {
     private void getData(int mode) {
         // Page size is fixed at 10. For example, mode 0 requests page 1, and mode 1 with countPage
         // 2 requests page 3.
-        int page = 1;
-        if (mode != 0) {
+        int page = RecyclerViewUtil.INIT_INDEX_NUMBER;
+        if (mode != RecyclerViewUtil.REFRESH_LOAD_MODE) {
             page += countPage;
         }
         Call<CourseBean> call = NetUtil.getInstance()
                 .createService(InterFace.class)
-                .getCourseList(type, page, 10);
+                .getCourseList(type, page, RecyclerViewUtil.DEFAULT_DATA_SIZE);
         // Mode and page go into the callback, so the response is applied with the values that were
         // sent and not with later field values.
         call.enqueue(new GetCourseList(mode, page));
@@ -215,7 +215,7 @@ public class CourseListFragment extends BaseFragment {
             // Pull-to-refresh is turned off while the next page loads, so a refresh cannot start
             // on top of it.
             load.getSrl().setEnabled(false);
-            getData(1);
+            getData(RecyclerViewUtil.ADD_LOAD_MODE);
         }
     }
 
@@ -227,7 +227,7 @@ public class CourseListFragment extends BaseFragment {
         public void onRefresh() {
             // Load-more is turned off during a refresh for the same reason.
             adapter.setEnableLoadMore(false);
-            getData(0);
+            getData(RecyclerViewUtil.REFRESH_LOAD_MODE);
         }
 
         @Override
@@ -235,7 +235,7 @@ public class CourseListFragment extends BaseFragment {
             // The click path shows the empty/loading layout first. The swipe path relies on the
             // swipe indicator.
             load.showNullData(null);
-            getData(0);
+            getData(RecyclerViewUtil.REFRESH_LOAD_MODE);
         }
     }
 

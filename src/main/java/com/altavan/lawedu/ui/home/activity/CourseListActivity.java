@@ -102,7 +102,7 @@ public class CourseListActivity extends BaseActivity {
         load.getRv().setAdapter(adapter);
         // Both callback paths hide this dialog, whether the request succeeds or fails.
         showNoCancelDialog(R.string.get_data);
-        getData(0, selectType);
+        getData(RecyclerViewUtil.REFRESH_LOAD_MODE, selectType);
     }
 
     @Override
@@ -121,22 +121,22 @@ public class CourseListActivity extends BaseActivity {
      */
     private void getData(int mode, int type) {
         int page;
-        if (mode == 0) {
-            page = 1;
+        if (mode == RecyclerViewUtil.REFRESH_LOAD_MODE) {
+            page = RecyclerViewUtil.INIT_INDEX_NUMBER;
         } else {
             page = countPage + 1;
         }
 
         Call<CourseBean> call;
         if (type == 1) {
-            call = NetUtil.getInstance().createService(InterFace.class).getCourseList(1, page, 10);
+            call = NetUtil.getInstance().createService(InterFace.class).getCourseList(1, page, RecyclerViewUtil.DEFAULT_DATA_SIZE);
         } else {
             // With no department id, the profession recommendation list is used instead of the
             // department's courses.
             if (!TzUtils.isNull(depId)) {
-                call = NetUtil.getInstance().createService(InterFace.class).getDepCourse(depId, 2, page, 10);
+                call = NetUtil.getInstance().createService(InterFace.class).getDepCourse(depId, 2, page, RecyclerViewUtil.DEFAULT_DATA_SIZE);
             } else {
-                call = NetUtil.getInstance().createService(InterFace.class).getProfessionRecommend(2, page, 10);
+                call = NetUtil.getInstance().createService(InterFace.class).getProfessionRecommend(2, page, RecyclerViewUtil.DEFAULT_DATA_SIZE);
             }
         }
         // The callback gets page and mode so the result can be placed as a first page or appended.
@@ -219,7 +219,7 @@ public class CourseListActivity extends BaseActivity {
         public void onLoadMoreRequested() {
             // Swipe refresh is turned off while a load-more request runs.
             load.getSrl().setEnabled(false);
-            getData(1, selectType);
+            getData(RecyclerViewUtil.ADD_LOAD_MODE, selectType);
         }
     }
 
@@ -231,14 +231,14 @@ public class CourseListActivity extends BaseActivity {
         public void onRefresh() {
             // Load-more is turned off while a refresh runs.
             adapter.setEnableLoadMore(false);
-            getData(0, selectType);
+            getData(RecyclerViewUtil.REFRESH_LOAD_MODE, selectType);
         }
 
         @Override
         public void onRefreshClick() {
             // The layout is reset to its empty state before page 1 is requested again.
             load.showNullData(null);
-            getData(0, selectType);
+            getData(RecyclerViewUtil.REFRESH_LOAD_MODE, selectType);
         }
     }
 

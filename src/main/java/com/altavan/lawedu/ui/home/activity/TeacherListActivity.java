@@ -75,7 +75,7 @@ public class TeacherListActivity extends BaseActivity {
         load.getRv().setAdapter(adapter);
         // showNullData(null) is shown before the first request completes.
         load.showNullData(null);
-        getData(0);
+        getData(RecyclerViewUtil.REFRESH_LOAD_MODE);
     }
 
 
@@ -85,8 +85,8 @@ public class TeacherListActivity extends BaseActivity {
     private void getData(int mode) {
         // mode 0 (refresh) always requests page 1. Any other mode requests countPage + 1; for
         // example, countPage 2 gives page 3. Pages hold 10 items.
-        int page = mode == 0 ? 1 : 1 + countPage;
-        Call<TeacherListBean> call = NetUtil.getInstance().createService(InterFace.class).getTeacherList(page, 10);
+        int page = mode == RecyclerViewUtil.REFRESH_LOAD_MODE ? RecyclerViewUtil.INIT_INDEX_NUMBER : 1 + countPage;
+        Call<TeacherListBean> call = NetUtil.getInstance().createService(InterFace.class).getTeacherList(page, RecyclerViewUtil.DEFAULT_DATA_SIZE);
         // The callback keeps page and mode so the response is applied as the request that produced
         // it.
         call.enqueue(new GetTeacherList(page, mode));
@@ -152,13 +152,13 @@ public class TeacherListActivity extends BaseActivity {
             // Load-more is turned off during a pull refresh so the two requests don't run
             // together.
             adapter.setEnableLoadMore(false);
-            getData(0);
+            getData(RecyclerViewUtil.REFRESH_LOAD_MODE);
         }
 
         @Override
         public void onRefreshClick() {
             load.showNullData(null);
-            getData(0);
+            getData(RecyclerViewUtil.REFRESH_LOAD_MODE);
         }
     }
 
@@ -168,7 +168,7 @@ public class TeacherListActivity extends BaseActivity {
         public void onLoadMoreRequested() {
             // Pull refresh is turned off while the next page loads, for the same reason.
             load.getSrl().setEnabled(false);
-            getData(1);
+            getData(RecyclerViewUtil.ADD_LOAD_MODE);
         }
     }
 }

@@ -71,7 +71,7 @@ public class BuyOptionalActivity extends BaseActivity {
         adapter.setOnLoadMoreListener(new OnLoadComple(),load.getRv());
         load.getRv().setAdapter(adapter);
         load.showNullData(null);
-        getData(0);
+        getData(RecyclerViewUtil.REFRESH_LOAD_MODE);
     }
 
     @Override
@@ -85,8 +85,8 @@ public class BuyOptionalActivity extends BaseActivity {
     private void getData(int mode) {
         // Mode 0 means refresh and asks for page 1. Any other mode asks for the next page, e.g.
         // countPage 3 gives page 4 with 10 rows.
-        int pageSize = 10,pageNum = 1;
-        if (mode != 0)
+        int pageSize = RecyclerViewUtil.DEFAULT_DATA_SIZE,pageNum = RecyclerViewUtil.INIT_INDEX_NUMBER;
+        if (mode != RecyclerViewUtil.REFRESH_LOAD_MODE)
             pageNum = countPage + 1;
         Call<CourseBean> call = NetUtil.getInstance().createService(InterFace.class)
                 .getCanBuyCourseList(pageNum, pageSize);
@@ -139,13 +139,13 @@ public class BuyOptionalActivity extends BaseActivity {
         public void onRefresh() {
             // Load-more is paused during a refresh so both requests don't compete over countPage.
             adapter.setEnableLoadMore(false);
-            getData(0);
+            getData(RecyclerViewUtil.REFRESH_LOAD_MODE);
         }
 
         @Override
         public void onRefreshClick() {
             load.showNullData(null);
-            getData(0);
+            getData(RecyclerViewUtil.REFRESH_LOAD_MODE);
         }
     }
 
@@ -155,7 +155,7 @@ public class BuyOptionalActivity extends BaseActivity {
         public void onLoadMoreRequested() {
             // Pull-to-refresh is paused while the next page loads.
             load.getSrl().setEnabled(false);
-            getData(1);
+            getData(RecyclerViewUtil.ADD_LOAD_MODE);
         }
     }
 

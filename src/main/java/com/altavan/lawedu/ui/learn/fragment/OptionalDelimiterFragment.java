@@ -71,7 +71,7 @@ public class OptionalDelimiterFragment extends BaseFragment {
 
         // The empty state shows until the first page arrives.
         load.showNullData(null);
-        getData(0);
+        getData(RecyclerViewUtil.REFRESH_LOAD_MODE);
     }
 
         @Override
@@ -94,14 +94,14 @@ public class OptionalDelimiterFragment extends BaseFragment {
         @Override
         public void onRefreshClick() { //刷新控件加载错误的点击事件
             load.showNullData(null);
-            getData(0);
+            getData(RecyclerViewUtil.REFRESH_LOAD_MODE);
         }
 
         @Override
         public void onRefresh() {//列表的刷新事件
             // Load-more is turned off during a pull refresh so both cannot request at once.
             adapter.setEnableLoadMore(false);
-            getData(0);
+            getData(RecyclerViewUtil.REFRESH_LOAD_MODE);
         }
     }
 
@@ -113,7 +113,7 @@ public class OptionalDelimiterFragment extends BaseFragment {
         public void onLoadMoreRequested() {
             // Pull refresh is turned off while a further page loads, for the same reason.
             load.getSrl().setEnabled(false);
-            getData(1);
+            getData(RecyclerViewUtil.ADD_LOAD_MODE);
         }
     }
 
@@ -123,10 +123,10 @@ public class OptionalDelimiterFragment extends BaseFragment {
      * the same number.
      */
     private void getData(int mode) {
-        int page = mode == 0 ? 1 : countPage + 1;
+        int page = mode == RecyclerViewUtil.REFRESH_LOAD_MODE ? RecyclerViewUtil.INIT_INDEX_NUMBER : countPage + 1;
         //获取自选课程
         Call<CourseBean> call = NetUtil.getInstance().createService(InterFace.class).getBuyOptionalDelimiterList(
-                3, page, 10);
+                3, page, RecyclerViewUtil.DEFAULT_DATA_SIZE);
         call.enqueue(new GetOptionalList(page, mode));
     }
 

@@ -107,10 +107,10 @@ public class RequiredCoursesFragment extends BaseFragment {
         // TzUtils.isNull.
         if (courseType == 1) {
             if (!TzUtils.isNull(publicCourseId))
-                getData(0, publicCourseId, courseType,requireOrElective);
+                getData(RecyclerViewUtil.REFRESH_LOAD_MODE, publicCourseId, courseType,requireOrElective);
         } else if (courseType == 2) {
             if (!TzUtils.isNull(professionCourseId)) {
-                getData(0, professionCourseId, courseType,requireOrElective);
+                getData(RecyclerViewUtil.REFRESH_LOAD_MODE, professionCourseId, courseType,requireOrElective);
             }
         }
 
@@ -118,14 +118,14 @@ public class RequiredCoursesFragment extends BaseFragment {
 
     private void getData(int mode, String id, int courseType,int requireOrElective) {
         // mode 0 reloads from the first page, otherwise the next page is requested
-        int page = mode == 0 ? 1 : countPage + 1;
+        int page = mode == RecyclerViewUtil.REFRESH_LOAD_MODE ? RecyclerViewUtil.INIT_INDEX_NUMBER : countPage + 1;
         // The page size is fixed at 10. With countPage 2, load-more asks for page 3.
         Call<CourseBean> requiredAndElective = NetUtil.getInstance().createService(InterFace.class)
                 .getRequiredAndElective(id,
                         courseType,
                         requireOrElective,
                         page,
-                        10);
+                        RecyclerViewUtil.DEFAULT_DATA_SIZE);
         // page is handed to the callback so the result can be applied as a reload or an append.
         requiredAndElective.enqueue(new GetRequiredAndElective(mode,page));
     }
@@ -213,10 +213,10 @@ public class RequiredCoursesFragment extends BaseFragment {
             // This else covers every type other than 1, while initView only loads for exactly 2.
             if (courseType == 1) {
                 if (!TzUtils.isNull(publicCourseId))
-                    getData(1, publicCourseId, courseType,requireOrElective);
+                    getData(RecyclerViewUtil.ADD_LOAD_MODE, publicCourseId, courseType,requireOrElective);
             } else {
                 if (!TzUtils.isNull(professionCourseId)) {
-                    getData(1, professionCourseId, courseType,requireOrElective);
+                    getData(RecyclerViewUtil.ADD_LOAD_MODE, professionCourseId, courseType,requireOrElective);
                 }
             }
         }
@@ -228,10 +228,10 @@ public class RequiredCoursesFragment extends BaseFragment {
             adapter.setEnableLoadMore(false);
             if (courseType == 1) {
                 if (!TzUtils.isNull(publicCourseId))
-                    getData(0, publicCourseId, courseType,requireOrElective);
+                    getData(RecyclerViewUtil.REFRESH_LOAD_MODE, publicCourseId, courseType,requireOrElective);
             } else {
                 if (!TzUtils.isNull(professionCourseId)) {
-                    getData(0, professionCourseId, courseType,requireOrElective);
+                    getData(RecyclerViewUtil.REFRESH_LOAD_MODE, professionCourseId, courseType,requireOrElective);
                 }
             }
         }
@@ -242,10 +242,10 @@ public class RequiredCoursesFragment extends BaseFragment {
             load.showNullData(null);
             if (courseType == 1) {
                 if (!TzUtils.isNull(publicCourseId))
-                    getData(0, publicCourseId, courseType,requireOrElective);
+                    getData(RecyclerViewUtil.REFRESH_LOAD_MODE, publicCourseId, courseType,requireOrElective);
             } else {
                 if (!TzUtils.isNull(professionCourseId)) {
-                    getData(0, professionCourseId, courseType,requireOrElective);
+                    getData(RecyclerViewUtil.REFRESH_LOAD_MODE, professionCourseId, courseType,requireOrElective);
                 }
             }
         }
