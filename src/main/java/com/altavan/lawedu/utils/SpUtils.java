@@ -395,10 +395,7 @@ public class SpUtils {
         return sp.getString(SUBMIT_EXAM_ID, "");
     }
 
-    /**
-     * Despite its name this is a setter; getCanExam reads the value back and defaults to false.
-     */
-    public static void isCanExam(boolean isCanExam) {
+    public static void saveCanExam(boolean isCanExam) {
         initSp();
         sp.edit().putBoolean(CAN_EXAM, isCanExam).apply();
     }

@@ -185,11 +185,11 @@ public class LearnSituationFragment extends BaseFragment {
             // The colours come from the view, since the user may have left the screen and the
             // fragment then has no context of its own.
             if (learn.hourLine > learn.bxHour) {
-                SpUtils.isCanExam(false);
+                SpUtils.saveCanExam(false);
                 ttComplete.setText("（ 未达标 ）");
                 ttComplete.setTextColor(ttComplete.getResources().getColor(R.color.theme_color));
             } else {
-                SpUtils.isCanExam(true);
+                SpUtils.saveCanExam(true);
                 ttComplete.setText("（ 已达标 ）");
                 ttComplete.setTextColor(ttComplete.getResources().getColor(R.color.bule_2abaff));
             }
