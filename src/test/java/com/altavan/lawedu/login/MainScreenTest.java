@@ -78,6 +78,7 @@ public class MainScreenTest extends LoginJobBase {
         loginAs("zhangsan", "123456");
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         click(controller.get().findViewById(R.id.nb_mine_MainActivity));
+        settle();
         MainActivity main = controller.recreate().get();
         assertEquals(2, main.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof BaseFragment).count());
         assertTrue(shown(main, HomeFragment.class));
